@@ -116,7 +116,7 @@ public class MainActivity extends AppCompatActivity {
         // activity resumed before this one.
         TypefaceUtil.applyTypeface(MyApplication.currentActivity, getWindow().getDecorView());
 
-        nameText.setText(MyApplication.preferences.getFirstName() + " " + MyApplication.preferences.getLastName());
+        nameText.setText(MyApplication.preferences.getName() + " " + MyApplication.preferences.getFamily());
 
         // Must come after bind and after profileImage is found. The listeners are set on bound
         // fields, and the header image is loaded here.
@@ -167,15 +167,15 @@ public class MainActivity extends AppCompatActivity {
     void onMenuClick() {
         // The drawer is opened and closed on the same END edge; every drawer entry below closes it
         // before acting.
-        drawer.e(Gravity.END);
+        drawer.openDrawer(Gravity.END);
     }
 
     private void setupMenuListeners() {
 
         // An empty string means no stored image. Otherwise the value is Base64-encoded image bytes
         // for decodeBase64Bitmap.
-        if (!MyApplication.preferences.getProfileImage().equals("")) {
-            profileImage.setImageBitmap(decodeBase64Bitmap(MyApplication.preferences.getProfileImage()));
+        if (!MyApplication.preferences.getImageProfile().equals("")) {
+            profileImage.setImageBitmap(decodeBase64Bitmap(MyApplication.preferences.getImageProfile()));
         } else {
             profileImage.setImageResource(R.drawable.ic_profile_gray);
         }
@@ -183,7 +183,7 @@ public class MainActivity extends AppCompatActivity {
         llMyAccount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawer.f(Gravity.END);
+                drawer.closeDrawer(Gravity.END);
                 // Keeps the bottom tab in step with the drawer choice.
                 bottomNavigation.setSelectedItemId(R.id.navigation_profile);
                 showFragment(new MyAccountFragment());
@@ -193,7 +193,7 @@ public class MainActivity extends AppCompatActivity {
         llRewardCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawer.f(Gravity.END);
+                drawer.closeDrawer(Gravity.END);
                 RewardCodeFragment fragment = new RewardCodeFragment();
                 // Drawer pages are shown under their TAG so that onBackPressed can find and remove
                 // them by that tag. A new page added here needs a matching check there.
@@ -204,7 +204,7 @@ public class MainActivity extends AppCompatActivity {
         llRules.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawer.f(Gravity.END);
+                drawer.closeDrawer(Gravity.END);
                 RulesFragment fragment = new RulesFragment();
                 FragmentNavigator.replaceFragment(fragment, RulesFragment.TAG, true, true);
             }
@@ -213,7 +213,7 @@ public class MainActivity extends AppCompatActivity {
         llCooperation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawer.f(Gravity.END);
+                drawer.closeDrawer(Gravity.END);
                 // startActivity throws ActivityNotFoundException if no installed app handles
                 // ACTION_VIEW for this URI.
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://psychclinic.example/wp/hamkari/android-application/"));
@@ -224,7 +224,7 @@ public class MainActivity extends AppCompatActivity {
         llContactUs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawer.f(Gravity.END);
+                drawer.closeDrawer(Gravity.END);
                 // Cancelable, so the dialog can be dismissed without choosing a number.
                 new CallDialog()
                         .setCancelable(true)
@@ -236,7 +236,7 @@ public class MainActivity extends AppCompatActivity {
         llInfractions.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawer.f(Gravity.END);
+                drawer.closeDrawer(Gravity.END);
                 InfractionsFragment fragment = new InfractionsFragment();
                 FragmentNavigator.replaceFragment(fragment, InfractionsFragment.TAG, true, true);
             }
@@ -245,7 +245,7 @@ public class MainActivity extends AppCompatActivity {
         llFeedBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawer.f(Gravity.END);
+                drawer.closeDrawer(Gravity.END);
                 FeedBackFragment fragment = new FeedBackFragment();
                 FragmentNavigator.replaceFragment(fragment, FeedBackFragment.TAG, true, true);
             }
@@ -254,7 +254,7 @@ public class MainActivity extends AppCompatActivity {
         llRelationWithUs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawer.f(Gravity.END);
+                drawer.closeDrawer(Gravity.END);
                 AboutUsFragment fragment = new AboutUsFragment();
                 FragmentNavigator.replaceFragment(fragment, AboutUsFragment.TAG, true, true);
             }
@@ -263,7 +263,7 @@ public class MainActivity extends AppCompatActivity {
         llExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawer.f(Gravity.END);
+                drawer.closeDrawer(Gravity.END);
                 // Finishes whichever activity MyApplication last recorded, which is this one while
                 // it is resumed.
                 MyApplication.currentActivity.finish();
@@ -284,8 +284,8 @@ public class MainActivity extends AppCompatActivity {
             }
             // When the fragment is null or hidden, the transaction begun above is left uncommitted
             // and false is returned.
-            fragmentTransaction.a(fragment).c();
-            MyApplication.fragmentManager.b();
+            fragmentTransaction.remove(fragment).commit();
+            MyApplication.fragmentManager.popBackStack();
             return true;
         }
         return false;
@@ -304,8 +304,8 @@ public class MainActivity extends AppCompatActivity {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         if (fragmentTransaction == null) return;
 
-        fragmentTransaction.a(R.id.frame_container_main, fragment);
-        fragmentTransaction.c();
+        fragmentTransaction.add(R.id.frame_container_main, fragment);
+        fragmentTransaction.commit();
     }
 
     @OnClick(R.id.back)
@@ -371,7 +371,7 @@ public class MainActivity extends AppCompatActivity {
                 }, 2000);
             }
         } catch (Exception e) {
-            com.a.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
 
     }

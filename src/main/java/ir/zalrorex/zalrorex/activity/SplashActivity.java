@@ -17,11 +17,11 @@ import ir.zalrorex.zalrorex.app.FragmentNavigator;
 import ir.zalrorex.zalrorex.app.MyApplication;
 import ir.zalrorex.zalrorex.dialog.GeneralDialog;
 import ir.zalrorex.zalrorex.fragment.AppIntroFragment;
+import ir.zalrorex.zalrorex.fragment.FeedBackFragment;
 import ir.zalrorex.zalrorex.fragment.RegisterFragment;
 import ir.zalrorex.zalrorex.fragment.RulesFragment;
 import ir.zalrorex.zalrorex.network.HttpRequest;
 import ir.zalrorex.zalrorex.typeface.TypefaceUtil;
-import ir.zalrorex.zalrorex.util.NetworkUtils;
 import ir.zalrorex.zalrorex.util.KeyboardUtils;
 
 import okhttp3.Call;
@@ -43,12 +43,12 @@ public class SplashActivity extends AppCompatActivity {
     boolean backPressedOnce;
 
     /**
-     * onResponse posts to mainHandler before touching the UI. onFailure builds its dialog on
+     * onSuccess posts to mainHandler before touching the UI. onError builds its dialog on
      * whichever thread HttpRequest calls it from.
      */
     HttpRequest.ResponseListener versionCheckCallback = new HttpRequest.ResponseListener() {
         @Override
-        public void onFailure(Call call, int code, String errorMessage) {
+        public void onError(Call call, int code, String errorMessage) {
             try {
                 // Retry sends the version check again; cancel continues to the next screen without
                 // it.
@@ -68,12 +68,12 @@ public class SplashActivity extends AppCompatActivity {
                             }
                         }).show();
             } catch (Exception e) {
-                com.a.a.a.a.a.a.a_2.a(e);
+                e.printStackTrace();
             }
         }
 
         @Override
-        public void onResponse(final Call call, final String response) {
+        public void onSuccess(final Call call, final String response) {
             Log.i(TAG, "onResponse onCheckVersion: " + response);
             MyApplication.mainHandler.post(new Runnable() {
                 @Override
@@ -177,7 +177,7 @@ public class SplashActivity extends AppCompatActivity {
                                 .setPositiveButton("انصراف", null)
                                 .show();
 
-                        com.a.a.a.a.a.a.a_2.a(e);
+                        e.printStackTrace();
                     }
                 }
             });
@@ -191,8 +191,8 @@ public class SplashActivity extends AppCompatActivity {
     private void navigateToNextScreen() {
         Fragment fragment = null;
         String tag = "";
-        if (MyApplication.preferences.isIntroSeen()) {
-            if (MyApplication.preferences.isRegistered()) {
+        if (MyApplication.preferences.isShowAppIntro()) {
+            if (MyApplication.preferences.isRegisterComplete()) {
                 Intent goToMainActivity = new Intent(MyApplication.currentActivity, MainActivity.class);
                 MyApplication.currentActivity.startActivity(goToMainActivity);
                 MyApplication.currentActivity.finish();
@@ -216,8 +216,8 @@ public class SplashActivity extends AppCompatActivity {
             if (animation) {
                 fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_right, R.anim.slide_in_left, R.anim.slide_out_left);
             }
-            fragmentTransaction.a(fragment).c();
-            MyApplication.fragmentManager.b();
+            fragmentTransaction.remove(fragment).commit();
+            MyApplication.fragmentManager.popBackStack();
             return true;
         }
         return false;
@@ -241,7 +241,7 @@ public class SplashActivity extends AppCompatActivity {
             httpRequest.setListener(versionCheckCallback).setUrlBuilder(urlBuilder).execute();
 
         } catch (PackageManager.NameNotFoundException e) {
-            com.a.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
 
 
@@ -275,7 +275,7 @@ public class SplashActivity extends AppCompatActivity {
                 }
             }, 2000);
         } catch (Exception e) {
-            com.a.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
 
     }
@@ -293,7 +293,7 @@ public class SplashActivity extends AppCompatActivity {
         MyApplication.mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (NetworkUtils.isNetworkAvailable(MyApplication.appContext))
+                if (FeedBackFragment.isNetworkAvailable(MyApplication.appContext))
                     checkAppVersion();
                 else {
                     navigateToNextScreen();

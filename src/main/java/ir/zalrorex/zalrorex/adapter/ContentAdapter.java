@@ -70,9 +70,9 @@ public class ContentAdapter extends BaseAdapter {
             SquareViewWidth llImage = view.findViewById(R.id.llImage);
 
             tvTitle.setText(item.getTitle());
-            tvDesc.setText(item.getDescription());
+            tvDesc.setText(item.getContent());
             tvAuthor.setText(item.getAuthor());
-            item_image.setImageResource(item.getImageRes());
+            item_image.setImageResource(item.getThumbnail());
 
             return view;
         } catch (Exception e) {

@@ -57,7 +57,7 @@ public class SpinnerAdapter extends BaseAdapter {
             spName.setText(item);
             return view;
         } catch (Exception e) {
-            com.a.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
         return view;
     }

@@ -7,7 +7,7 @@ import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.os.Environment;
 import android.os.Handler;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentManager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +30,7 @@ public class MyApplication extends Application {
     public static LayoutInflater layoutInflater;
     public static PreferenceStore preferences;
     public static Typeface appFont;
-    public static l fragmentManager;
+    public static FragmentManager fragmentManager;
     public static final String externalStoragePath = Environment.getExternalStorageDirectory().getAbsolutePath();
     public static final String picturesDirectory = android.os.Environment.DIRECTORY_PICTURES;
     public static final String appPicturesPath = externalStoragePath + "/Android/data/ir.zalrorex.zalrorex/files/" + picturesDirectory + "/";

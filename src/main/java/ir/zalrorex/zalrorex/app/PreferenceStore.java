@@ -134,4 +134,14 @@ public class PreferenceStore {
     public boolean isAutoScrollCategory() {
         return prefs.getBoolean("autoScrollCategory", false);
     }
+
+    public void setCustomerId(String value) {
+        editor.putString("userCode", value);
+        editor.commit();
+    }
+
+    public void setProfileChanged(boolean value) {
+        editor.putBoolean("isProfileChanged", value);
+        editor.commit();
+    }
 }

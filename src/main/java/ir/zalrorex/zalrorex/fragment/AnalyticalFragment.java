@@ -46,9 +46,9 @@ public class AnalyticalFragment extends Fragment {
 
         MainActivity.bottomNavigation.setSelectedItemId(R.id.navigation_turn);
 
-        MyApplication.fragmentManager.a()
-                .a(this)
-                .c();
+        MyApplication.fragmentManager.beginTransaction()
+                .remove(this)
+                .commit();
 
         Fragment fragment = new TurningFragment();
 

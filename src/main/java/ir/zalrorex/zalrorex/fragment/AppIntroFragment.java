@@ -73,9 +73,9 @@ public class AppIntroFragment extends Fragment {
      */
     private void finishIntro() {
 
-        MyApplication.preferences.setIntroShown(true);
+        MyApplication.preferences.setShowAppIntro(true);
 
-        if (MyApplication.preferences.isRegistered()) {
+        if (MyApplication.preferences.isRegisterComplete()) {
 
             Intent mainIntent = new Intent(MyApplication.currentActivity, MainActivity.class);
             MyApplication.currentActivity.startActivity(mainIntent);

@@ -7,7 +7,7 @@ import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,11 +31,11 @@ import java.util.List;
 
 /**
  * Clinic screen with an image slider above three tabs. It implements the two slider listener
- * interfaces so it can be passed to the a(this) calls below. All four callbacks are empty, so
+ * interfaces so it can be passed to the listener calls below. All four callbacks are empty, so
  * slider events do nothing here.
  */
-public class ClinicFragment extends Fragment implements com.daimajia.slider.library.Tricks.c.f,
-        com.daimajia.slider.library.b.a_2.b_2 {
+public class ClinicFragment extends Fragment implements com.daimajia.slider.library.Tricks.ViewPagerEx.OnPageChangeListener,
+        com.daimajia.slider.library.SliderTypes.BaseSliderView.OnSliderClickListener {
 
     @BindView(R.id.slider)
     SliderLayout imgSlider;
@@ -91,22 +91,22 @@ public class ClinicFragment extends Fragment implements com.daimajia.slider.libr
     }
 
     @Override
-    public void a(int i) {
+    public void onPageSelected(int i) {
 
     }
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
 
     }
 
     @Override
-    public void a(com.daimajia.slider.library.b.a_2 slider) {
+    public void onSliderClick(com.daimajia.slider.library.SliderTypes.BaseSliderView slider) {
 
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
@@ -131,24 +131,24 @@ public class ClinicFragment extends Fragment implements com.daimajia.slider.libr
         url_maps.put("مرکز مشاوره نمونه 2", R.mipmap.slider2);
         url_maps.put("مرکز مشاوره نمونه 3", R.mipmap.slider1);
         for (String name : url_maps.keySet()) {
-            com.daimajia.slider.library.b.b_2 sliderView =
-                    new com.daimajia.slider.library.b.b_2(MyApplication.appContext);
+            com.daimajia.slider.library.SliderTypes.DefaultSliderView sliderView =
+                    new com.daimajia.slider.library.SliderTypes.DefaultSliderView(MyApplication.appContext);
             sliderView
-                    .a(url_maps.get(name))
-                    .a(com.daimajia.slider.library.b.a_2.c.CenterCrop)
-                    .a(this);
+                    .image(url_maps.get(name))
+                    .setScaleType(com.daimajia.slider.library.SliderTypes.BaseSliderView.ScaleType.CenterCrop)
+                    .setOnSliderClickListener(this);
 
             // keep the slide title in its bundle
-            sliderView.a(new Bundle());
-            sliderView.g().putString("extra", name);
-            imgSlider.a(sliderView);
+            sliderView.bundle(new Bundle());
+            sliderView.getBundle().putString("extra", name);
+            imgSlider.addSlider(sliderView);
             // These settings apply to the whole slider, not one slide. They are reapplied with the
             // same values on every pass, which gives the same result as setting them once.
-            imgSlider.setPresetTransformer(SliderLayout.b_2.ZoomOut);
-            imgSlider.setPresetIndicator(SliderLayout.a_2.Center_Bottom);
-            imgSlider.setCustomAnimation(new com.daimajia.slider.library.a.b_2());
+            imgSlider.setPresetTransformer(SliderLayout.Transformer.ZoomOut);
+            imgSlider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
+            imgSlider.setCustomAnimation(new com.daimajia.slider.library.Animations.DescriptionAnimation());
             imgSlider.setDuration(4000);
-            imgSlider.a(this);
+            imgSlider.addOnPageChangeListener(this);
         }
         setupTabs(rootView);
         return rootView;
@@ -158,7 +158,7 @@ public class ClinicFragment extends Fragment implements com.daimajia.slider.libr
      * fragments and titles are parallel lists. addFragment keeps them the same length, and a
      * position indexes both.
      */
-    private class ClinicPagerAdapter extends p {
+    private class ClinicPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
@@ -167,7 +167,7 @@ public class ClinicFragment extends Fragment implements com.daimajia.slider.libr
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -177,12 +177,12 @@ public class ClinicFragment extends Fragment implements com.daimajia.slider.libr
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }

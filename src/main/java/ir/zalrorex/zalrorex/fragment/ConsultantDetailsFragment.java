@@ -164,7 +164,7 @@ public class ConsultantDetailsFragment extends Fragment implements AppBarLayout.
         tvPHD.setText(AppState.getInstance().getCurrent().getPhd());
         tvMSc.setText(AppState.getInstance().getCurrent().getMsc());
         tvBSc.setText(AppState.getInstance().getCurrent().getBsc());
-        imgPic.setImageResource(AppState.getInstance().getCurrent().getImageResId());
+        imgPic.setImageResource(AppState.getInstance().getCurrent().getImageRes());
 
         // A degree row is hidden when its text is empty. The getters must not return null, or
         // equals throws.
@@ -193,7 +193,7 @@ public class ConsultantDetailsFragment extends Fragment implements AppBarLayout.
     fadeView(tvName, 0, View.INVISIBLE);
 
     // A consultant whose image is R.mipmap.pajohandeh gets no request row.
-    if (AppState.getInstance().getCurrent().getImageResId() == R.mipmap.pajohandeh) {
+    if (AppState.getInstance().getCurrent().getImageRes() == R.mipmap.pajohandeh) {
       llRequest.setVisibility(View.GONE);
     } else {
       llRequest.setVisibility(View.VISIBLE);
@@ -244,7 +244,7 @@ public class ConsultantDetailsFragment extends Fragment implements AppBarLayout.
 
   @OnClick(R.id.llRequest)
   void onRequestPress() {
-    MyApplication.fragmentManager.a().a(this).c();
+    MyApplication.fragmentManager.beginTransaction().remove(this).commit();
     Fragment turningFragment = new TurningFragment();
     Bundle bundle = new Bundle();
     // TurningFragment receives isSetConsult = true through its arguments.

@@ -15,7 +15,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.c.a.e;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import ir.zalrorex.zalrorex.R;
 import ir.zalrorex.zalrorex.activity.MainActivity;
@@ -47,16 +48,16 @@ public class DetailsContentsFragment extends Fragment {
     private View rootView;
     private Unbinder unbinder;
     /**
-     * Both callbacks hide the progress bar, so it disappears whichever of a() or b() is invoked.
+     * Both callbacks hide the progress bar, so it disappears whichever of onSuccess() or onError() is invoked.
      */
-    e loadCallback = new e() {
+    Callback loadCallback = new Callback() {
         @Override
-        public void a() {
+        public void onSuccess() {
             progressBar.setVisibility(View.GONE);
         }
 
         @Override
-        public void b() {
+        public void onError() {
             progressBar.setVisibility(View.GONE);
         }
     };
@@ -84,17 +85,17 @@ public class DetailsContentsFragment extends Fragment {
         tvDesc.setLineSpacing(18);
         tvDesc.setTextColor(MyApplication.appContext.getResources().getColor(R.color.black));
         tvDesc.setTypeFace(MyApplication.appFont);
-        tvDesc.applyTextSize(1, 20);
+        tvDesc.setTextSize(1, 20);
         tvDesc.setPadding(5,5,5,5);
         tvDesc.setPadding(10,(int)0,(int)0,(int)10);
-        image.setImageResource(imageRes);
+        Picasso.with(MyApplication.appContext).load(imageRes).into(image, loadCallback);
 
         return rootView;
     }
 
     @OnClick(R.id.llRequest)
     void onRequestPress() {
-        MyApplication.fragmentManager.a().a(this).c();
+        MyApplication.fragmentManager.beginTransaction().remove(this).commit();
         Fragment fragment = new TurningFragment();
         Bundle bundle = new Bundle();
         // TurningFragment is opened with isSetConsult set to false on this path.

@@ -59,10 +59,10 @@ public class EditProfileFragment extends Fragment {
         MainActivity.backButton.setVisibility(View.GONE);
 
         edtName.setText(MyApplication.preferences.getName());
-        edtFamily.setText(MyApplication.preferences.getLastName());
-        edtMobile.setText(MyApplication.preferences.getPhoneNumber());
+        edtFamily.setText(MyApplication.preferences.getFamily());
+        edtMobile.setText(MyApplication.preferences.getMobile());
         edtAddress.setText(MyApplication.preferences.getAddress());
-        edtEmail.setText(MyApplication.preferences.getMail());
+        edtEmail.setText(MyApplication.preferences.getEmail());
         edtIntroducer.setText(MyApplication.preferences.getReagentCode());
 
         btnEdit.setOnClickListener(new View.OnClickListener() {
@@ -116,7 +116,7 @@ public class EditProfileFragment extends Fragment {
 
                 // The changed flag is set together with the new profile on every successful save.
                 MyApplication.preferences.setProfileChanged(true);
-                MyApplication.preferences.setProfile(profileJson);
+                MyApplication.preferences.saveUserInfo(profileJson);
 
                 // The header name in MainActivity is updated directly, joined with a single space,
                 // for example "Ali Rezaei".

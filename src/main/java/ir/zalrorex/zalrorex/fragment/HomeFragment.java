@@ -42,14 +42,14 @@ public class HomeFragment extends Fragment {
 
 
         // scroll the pager once for a few seconds until it has been shown
-        if (!MyApplication.preferences.isHomeHintShown()){
+        if (!MyApplication.preferences.isAutoScrollCategory()){
             viewPager.setScrollDuration(1000);
-            viewPager.a(true);
+            viewPager.startAutoScroll(true);
             MyApplication.mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    viewPager.i();
-                    MyApplication.preferences.setHomeHintShown(true);
+                    viewPager.stopAutoScroll();
+                    MyApplication.preferences.setAutoScrollCategory(true);
                 }
             }, 5 * 1000);
         }

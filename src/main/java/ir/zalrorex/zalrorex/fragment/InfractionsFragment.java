@@ -206,7 +206,7 @@ public class InfractionsFragment extends Fragment {
         // Prefilled values are shown only. What is sent is read from the fields at click time.
         edtName.setText(MyApplication.preferences.getName());
         edtFamily.setText(MyApplication.preferences.getFamily());
-        edtPhoneNumber.setText(MyApplication.preferences.getPhoneNumber());
+        edtPhoneNumber.setText(MyApplication.preferences.getMobile());
 
         btnSend.setOnClickListener(new View.OnClickListener() {
             @Override

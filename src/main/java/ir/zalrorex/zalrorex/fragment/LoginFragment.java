@@ -114,8 +114,8 @@ public class LoginFragment extends Fragment {
 
                 // Both values are saved before navigating, so the register screen finds them
                 // already stored.
-                MyApplication.preferences.setDeviceId(deviceId);
-                MyApplication.preferences.setPhoneNumber(phoneNumber);
+                MyApplication.preferences.saveImei(deviceId);
+                MyApplication.preferences.saveMobile(phoneNumber);
 
                 FragmentNavigator.showFragment(new RegisterFragment(), RegisterFragment.TAG, false);
             }

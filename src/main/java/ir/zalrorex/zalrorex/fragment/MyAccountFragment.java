@@ -104,7 +104,7 @@ public class MyAccountFragment extends Fragment {
                 .setPositiveButton(getString(R.string.txt_btn_yes), new Runnable() {
                     @Override
                     public void run() {
-                        MyApplication.preferences.logout();
+                        MyApplication.preferences.clear();
 
                         // The current activity is finished before the splash screen starts.
                         // startActivity here goes through this fragment, so it must still be
@@ -169,7 +169,7 @@ public class MyAccountFragment extends Fragment {
 
 
             // A null result from encodeBitmap is passed on as is.
-            MyApplication.preferences.setProfileImageData(encodeBitmap(bitmap));
+            MyApplication.preferences.saveImageProfile(encodeBitmap(bitmap));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
@@ -259,7 +259,7 @@ public class MyAccountFragment extends Fragment {
                 if(resultCode!= Activity.RESULT_OK)
                     return;
 
-                CropImage.activity(imageUri).setCropShape(CropImageView.CropShape.RECTANGLE).a(true).start(getContext(), this);
+                CropImage.activity(imageUri).setCropShape(CropImageView.CropShape.RECTANGLE).setFixAspectRatio(true).start(getContext(), this);
                 break;
 
             case REQUEST_GALLERY_IMAGE:
@@ -270,7 +270,7 @@ public class MyAccountFragment extends Fragment {
                 // launchCamera.
                 imageUri=data.getData();
 
-                CropImage.activity(imageUri).setCropShape(CropImageView.CropShape.RECTANGLE).a(true).start(getContext(), this);
+                CropImage.activity(imageUri).setCropShape(CropImageView.CropShape.RECTANGLE).setFixAspectRatio(true).start(getContext(), this);
 
                 break;
 
@@ -282,11 +282,11 @@ public class MyAccountFragment extends Fragment {
 
                 if(resultCode==Activity.RESULT_OK)
                 {
-                    setProfileImage(result.b());
+                    setProfileImage(result.getUri());
                 }
                 else  if(resultCode== CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE)
                 {
-                    result.c();
+                    result.getError();
                 }
                 break;
         }
@@ -309,15 +309,15 @@ public class MyAccountFragment extends Fragment {
         // tvName joins first name and family with a space; tvFamily repeats the family alone.
         tvName.setText(MyApplication.preferences.getName() + " " + MyApplication.preferences.getFamily());
         tvFamily.setText(MyApplication.preferences.getFamily());
-        tvPhoneNumber.setText(MyApplication.preferences.getPhoneNumber());
+        tvPhoneNumber.setText(MyApplication.preferences.getMobile());
         tvEmail.setText(MyApplication.preferences.getEmail());
 
-        tvIntroducer.setText(MyApplication.preferences.getIntroducer());
+        tvIntroducer.setText(MyApplication.preferences.getReagentCode());
 
         // An empty stored value means no image. The delete action below writes the same empty
         // value.
-        if(!MyApplication.preferences.getProfileImageData().equals(""))
-            imgProfile.setImageBitmap(decodeBitmap(MyApplication.preferences.getProfileImageData()));
+        if(!MyApplication.preferences.getImageProfile().equals(""))
+            imgProfile.setImageBitmap(decodeBitmap(MyApplication.preferences.getImageProfile()));
 
         imgAdd.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -338,7 +338,7 @@ public class MyAccountFragment extends Fragment {
                             @Override
                             public void run() {
 
-                                MyApplication.preferences.setProfileImageData("");
+                                MyApplication.preferences.saveImageProfile("");
                                 imgProfile.setImageResource(R.drawable.ic_profile_gray);
                                 MainActivity.profileImage.setImageResource(R.drawable.ic_profile_gray);
                             }

@@ -130,8 +130,8 @@ public class RegisterFragment extends Fragment {
                 }
                 // Both preference writes happen before the activity switch, so MainActivity starts
                 // with the user already marked registered.
-                MyApplication.preferences.setRegistered(true);
-                MyApplication.preferences.setUserInfo(registerData);
+                MyApplication.preferences.setRegisterComplete(true);
+                MyApplication.preferences.saveUserInfo(registerData);
                 Intent mainIntent = new Intent(MyApplication.currentActivity, MainActivity.class);
                 MyApplication.currentActivity.startActivity(mainIntent);
                 // Finishing removes this screen, so Back from MainActivity does not return to the

@@ -131,11 +131,11 @@ public class TurningFragment1 extends Fragment {
                 DTPicker picker;
 
                 picker = new DTPicker();
-                picker.setFromDate(DateUtils.getToday()).setToDate(7).setDividerColor(Color.parseColor("#1A237E"))
+                picker.setFromDate(DateUtils.now()).setToDate(7).setDividerColor(Color.parseColor("#1A237E"))
                         .setTextColor2(Color.parseColor("#424242"))
                         .setSelectedTextColor(Color.parseColor("#1A237E"))
                         .setCancelable(true)
-                        .setCallback(new DTPicker.Callback2() {
+                        .setListener(new DTPicker.Callback2() {
 
                             @Override
                             public void onSelected(Date startDate) {

@@ -91,36 +91,36 @@ public class WaitingForSmsFragment extends Fragment {
         Log.i(logTag, "checkVerifyCode: run");
         try {
             rt.put("activationCode", code);
-            rt.put("phoneNumber", MyApplication.preferences.getPhoneNumber());
+            rt.put("phoneNumber", MyApplication.preferences.getMobile());
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        final String customerId = MyApplication.preferences.getCustomerId();
-        MyApplication.preferences.setWaitingForCode(false);
-        MyApplication.preferences.setPhoneVerified(true);
+        final String customerId = MyApplication.preferences.getUserCode();
+        MyApplication.preferences.setWaitingForSms(false);
+        MyApplication.preferences.setLoggedIn(true);
 
 
         if (customerId.equals("0")) { // registration not completed
-            MyApplication.preferences.setRegistered(false);
+            MyApplication.preferences.setRegisterComplete(false);
             final RegisterFragment registerFragment = new RegisterFragment();
-            FragmentNavigator.showFragment(registerFragment, RegisterFragment.logTag, false);
+            FragmentNavigator.showFragment(registerFragment, RegisterFragment.TAG, false);
         } else { //user reg completed
 
             try {
                 final JSONObject userInfo = new JSONObject();
-                userInfo.put("customerId", MyApplication.preferences.getCustomerId());
+                userInfo.put("customerId", MyApplication.preferences.getUserCode());
                 userInfo.put("name", MyApplication.preferences.getName());
-                userInfo.put("lastName", MyApplication.preferences.getLastName());
-                userInfo.put("phoneNumber", MyApplication.preferences.getPhoneNumber());
+                userInfo.put("lastName", MyApplication.preferences.getFamily());
+                userInfo.put("phoneNumber", MyApplication.preferences.getMobile());
                 userInfo.put("address", MyApplication.preferences.getAddress());
-                userInfo.put("mail", MyApplication.preferences.getMail());
+                userInfo.put("mail", MyApplication.preferences.getEmail());
                 userInfo.put("reagentCode", MyApplication.preferences.getReagentCode());
                 //save user info
-                MyApplication.preferences.setRegistered(true);
-                MyApplication.preferences.setUserInfo(userInfo);
+                MyApplication.preferences.setRegisterComplete(true);
+                MyApplication.preferences.saveUserInfo(userInfo);
                 MyApplication.preferences.setCustomerId(customerId);
-                MyApplication.preferences.setReagentCode(userInfo.getString("reagentCode"));
+                MyApplication.preferences.saveReagentCode(userInfo.getString("reagentCode"));
 
                 // go to main
 
@@ -175,13 +175,13 @@ public class WaitingForSmsFragment extends Fragment {
             public void onClick(View v) {
 
                 final LoginFragment loginFragment = new LoginFragment();
-                FragmentNavigator.showFragment(loginFragment, LoginFragment.logTag,false);
+                FragmentNavigator.showFragment(loginFragment, LoginFragment.TAG,false);
             }
         });
 
 
         final String txt = getString(R.string.msg_active_code) + " " +
-                MyApplication.preferences.getPhoneNumber() + "\n" +
+                MyApplication.preferences.getMobile() + "\n" +
                 getString(R.string.msg_send_by_sms);
 
         txtWrongCode.setText(txt);

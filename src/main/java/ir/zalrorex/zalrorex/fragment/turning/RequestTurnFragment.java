@@ -156,18 +156,18 @@ public class RequestTurnFragment extends Fragment {
             if (isNetworkConnected(MyApplication.appContext)){
                 sendRequest();
             }else {
-                new GeneralDialog().setMessage("لطفا اینترنت دستگاه خود را روشن نمایید و مجدد درخواست خود را تایید کنید.", "warning").setFirstButton("صرف نظر", new Runnable() {
+                new GeneralDialog().setMessageWithIcon("لطفا اینترنت دستگاه خود را روشن نمایید و مجدد درخواست خود را تایید کنید.", "warning").setNegativeButton("صرف نظر", new Runnable() {
                     @Override
                     public void run() {
 
                     }
-                }).setSecondButton("روشن کردن", new Runnable() {
+                }).setPositiveButton("روشن کردن", new Runnable() {
                     @Override
                     public void run() {
                         WifiManager wm = (WifiManager) MyApplication.appContext.getSystemService(Context.WIFI_SERVICE);
                         wm.setWifiEnabled(true);
                     }
-                }).setCancelable(false).setShowSecondButton(true).show();
+                }).setCancelable(false).setPositiveVisible(true).show();
             }
         }
     };
@@ -213,9 +213,9 @@ public class RequestTurnFragment extends Fragment {
             // A failure while building or showing the dialog is caught and logged, so onError
             // itself does not throw.
             try {
-                new GeneralDialog().setMessage(
+                new GeneralDialog().setMessageWithIcon(
                         "پردازش داده های ورودی با مشکل مواجه گردید",
-                        "warning").setFirstButton(
+                        "warning").setNegativeButton(
                         "تلاش مجدد",
                         new Runnable() {
                             @Override
@@ -224,7 +224,7 @@ public class RequestTurnFragment extends Fragment {
                                 sendRequest();
                             }
                         }
-                ).setShowSecondButton(true).setSecondButton("انصراف", null).show();
+                ).setPositiveVisible(true).setPositiveButton("انصراف", null).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -244,29 +244,29 @@ public class RequestTurnFragment extends Fragment {
                         // body throws and falls to the generic retry dialog.
                         JSONObject responseJson = new JSONObject(response);
                         (responseJson.getBoolean("status") ? new GeneralDialog()
-                                .setMessage(
+                                .setMessageWithIcon(
                                         "درخواست شما با موفقیت ثبت شد. \n" +
                                                 " همکاران ما ظرف 24 ساعت آینده با شما تماس خواهند گرفت.\n " +
                                                 "قطعی شدن نوبت منوط به تماس کلینیک با شماست.",
                                         "success")
-                                .setFirstButton(MyApplication.currentActivity.getString(R.string.btn_okey), null)
+                                .setNegativeButton(MyApplication.currentActivity.getString(R.string.btn_okey), null)
                                 .setCancelable(true)
                                 :
                                 new GeneralDialog()
-                                        .setMessage(responseJson.getString("error"), "warning")
-                                        .setFirstButton("تلاش مجدد", new Runnable() {
+                                        .setMessageWithIcon(responseJson.getString("error"), "warning")
+                                        .setNegativeButton("تلاش مجدد", new Runnable() {
                                             @Override
                                             public void run() {
                                                 sendRequest();
                                             }
-                                        }).setShowSecondButton(true)
-                                        .setSecondButton("انصراف", null)
+                                        }).setPositiveVisible(true)
+                                        .setPositiveButton("انصراف", null)
                         ).show();
 
                     } catch (Exception e) {
-                        new GeneralDialog().setMessage(
+                        new GeneralDialog().setMessageWithIcon(
                                 "پردازش داده های ورودی با مشکل مواجه گردید",
-                                "warning").setFirstButton(
+                                "warning").setNegativeButton(
                                 "تلاش مجدد",
                                 new Runnable() {
                                     @Override
@@ -274,7 +274,7 @@ public class RequestTurnFragment extends Fragment {
                                         sendRequest();
                                     }
                                 }
-                        ).setShowSecondButton(true).setSecondButton("انصراف", null).show();
+                        ).setPositiveVisible(true).setPositiveButton("انصراف", null).show();
                         e.printStackTrace();
                     }
                 }

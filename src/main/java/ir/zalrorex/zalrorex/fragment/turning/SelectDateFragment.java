@@ -44,13 +44,13 @@ public class SelectDateFragment extends Fragment {
 	View rootView;
 	private Unbinder unbinder;
 
-	@BindView(R.id.ll_accept) LinearLayout llAccept;
-	@BindView(R.id.ll_date) LinearLayout llDate;
-	@BindView(R.id.btn_accept) Button btnAccept;
-	@BindView(R.id.spinner_consult_case) Spinner spinnerConsultCase;
-	@BindView(R.id.spinner_consult_name) Spinner spinnerConsultName;
-	@BindView(R.id.tv_date) TextView tvDate;
-	@BindView(R.id.ll_consult_online_type) LinearLayout llConsultOnlineType;
+	@BindView(R.id.llAccept) LinearLayout llAccept;
+	@BindView(R.id.llDate) LinearLayout llDate;
+	@BindView(R.id.btnAccept) Button btnAccept;
+	@BindView(R.id.spinnerConsultCase) Spinner spinnerConsultCase;
+	@BindView(R.id.spinnerConsultName) Spinner spinnerConsultName;
+	@BindView(R.id.tvDate) TextView tvDate;
+	@BindView(R.id.llConsultOnlineType) LinearLayout llConsultOnlineType;
 	@BindView(R.id.radio_offline) RadioButton radio_offline;
 	@BindView(R.id.radio_online) RadioButton radio_online;
 	@BindView(R.id.radio_call) RadioButton radio_call;
@@ -80,7 +80,7 @@ public class SelectDateFragment extends Fragment {
 			public void onClick(View v) {
 
 				new DTPicker()
-						.setFromDate(DateUtils.getCurrentDate())
+						.setFromDate(DateUtils.now())
 						.setToDate(14)
 						.setDividerColor(Color.parseColor("#1A237E"))
 						.setTextColor2(Color.parseColor("#424242"))
@@ -94,7 +94,7 @@ public class SelectDateFragment extends Fragment {
 
 							@Override
 							public void onSelected(Date date) {
-								DateUtils.DateFields dateFields = DateUtils.toDateFields(date);
+								DateUtils.DateFields dateFields = DateUtils.getDateFields(date);
 								// The shown label uses the month name and the year label, while
 								// the store gets the numeric fields.
 								tvDate.setText(String.format(new Locale("en_US"), "%s %02d %s", dateFields.getMonthName(), dateFields.getDay(), dateFields.getYearLabel()));
@@ -114,7 +114,7 @@ public class SelectDateFragment extends Fragment {
 				// their spinners report a selection.
 				if(!AppState.getInstance().store.getDate().isEmpty() && !AppState.getInstance().store.getDate().equals("")) {
 					AppState.getInstance().store.setConsultCase(consultCase);
-					AppState.getInstance().store.setConsultName(consultName);
+					AppState.getInstance().store.setConsultantName(consultName);
 
 					TurningFragment.nextPage();
 				}

@@ -3,7 +3,7 @@ package ir.zalrorex.zalrorex.fragment.turning;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -54,7 +54,7 @@ public class TurningFragment extends Fragment {
     private void setupPages(final ViewPager viewPager) {
         // The adapter is attached 100 ms later. Until then the pager has no pages and
         // lastPageIndex keeps its previous value.
-        MyApplication.handler.postDelayed(new Runnable() {
+        MyApplication.mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 TurningPagerAdapter adapter = new TurningPagerAdapter(getChildFragmentManager());
@@ -64,7 +64,7 @@ public class TurningFragment extends Fragment {
                 // With the three pages above, this is 2.
                 lastPageIndex = adapter.getCount() - 1;
                 viewPager.setAdapter(adapter);
-                TypefaceUtil.applyTypeface(MyApplication.typeface, viewPager);
+                TypefaceUtil.applyTypeface(MyApplication.currentActivity, viewPager);
 
             }
         }, 100);
@@ -77,8 +77,8 @@ public class TurningFragment extends Fragment {
 
         rootView = inflater.inflate(R.layout.fragment_turning, container, false);
         unbinder = ButterKnife.bind(this, rootView);
-        TypefaceUtil.applyTypeface(MyApplication.typeface, rootView);
-        MainActivity.headerView.setVisibility(View.GONE);
+        TypefaceUtil.applyTypeface(MyApplication.currentActivity, rootView);
+        MainActivity.backButton.setVisibility(View.GONE);
         Bundle bundle = getArguments();
         if (bundle != null) {
             isSetConsult = bundle.getBoolean("isSetConsult");
@@ -89,7 +89,7 @@ public class TurningFragment extends Fragment {
         if (!isSetConsult){
             Log.i(TAG, "isSetConsult1: " + isSetConsult);
             final ArrayList<String> errors = new ArrayList<>();
-            AppState.getInstance().getCurrent().setItems(errors);
+            AppState.getInstance().getCurrent().setConsultCases(errors);
         }
 
         // Index i must be the step view for pager page i.
@@ -150,7 +150,7 @@ public class TurningFragment extends Fragment {
      * pages and titles are parallel lists filled only by addPage, so a title's index always
      * matches its page.
      */
-    public class TurningPagerAdapter extends p {
+    public class TurningPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> pages = new ArrayList<Fragment>();
         private final List<String> titles = new ArrayList<String>();
 

@@ -1,0 +1,87 @@
+package ir.zalrorex.zalrorex;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.widget.TextView;
+
+import clinic.ClinicServer;
+import ir.zalrorex.zalrorex.activity.MainActivity;
+import ir.zalrorex.zalrorex.app.MyApplication;
+
+import java.io.IOException;
+import java.net.URL;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the tests share: the clinic stand-in server on the address the app is pointed at (clinic.baseUrl),
+ * a wait on the main looper for the server's answer, and the app's own way into the main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    private static ClinicServer server;
+
+    protected static ClinicServer startServer(int latestVersion, int lowestVersion) throws IOException {
+        stopServer();
+        server = ClinicServer.start(new URL(System.getProperty("clinic.baseUrl")).getPort(), latestVersion, lowestVersion);
+        return server;
+    }
+
+    protected static void stopServer() {
+        if (server != null) server.stop();
+        server = null;
+    }
+
+    @After
+    public void stopServerAfterTest() {
+        stopServer();
+    }
+
+    /** Runs the main looper (the app's timers and the posted network answers) until the condition holds. */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    protected static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The message of the newest dialog that shows, or null. */
+    protected static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) return null;
+        return ((TextView) dialog.findViewById(R.id.txtMessage)).getText().toString();
+    }
+
+    /** A registered user past the intro, as the splash leaves one, opens the main screen. */
+    protected static MainActivity startMain() {
+        MyApplication.preferences.setShowAppIntro(true);
+        MyApplication.preferences.setRegisterComplete(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(500);
+        return activity;
+    }
+
+    protected static Fragment shown(Class<? extends Fragment> type) {
+        for (Fragment fragment : ((android.support.v4.app.FragmentActivity) MyApplication.currentActivity)
+                .getSupportFragmentManager().getFragments())
+            if (type.isInstance(fragment) && fragment.isVisible()) return fragment;
+        return null;
+    }
+}
