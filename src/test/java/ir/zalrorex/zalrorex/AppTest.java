@@ -43,9 +43,11 @@ public abstract class AppTest {
         server = null;
     }
 
+    /** Also runs what the last click left queued: ButterKnife takes no click until the main looper ran. */
     @After
     public void stopServerAfterTest() {
         stopServer();
+        idle(0);
     }
 
     /** Runs the main looper (the app's timers and the posted network answers) until the condition holds. */

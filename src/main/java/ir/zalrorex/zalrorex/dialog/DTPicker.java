@@ -207,11 +207,14 @@ public class DTPicker {
                 hours_picker.setDisplayedValues(formatRange((DateUtils.now().getHours() + 1), 20));
                 hours_picker.setFormatter("%02d");
                 hours_picker.setMaxValue(20);
+                // At xx:59 the minutes would run 60 to 59, a range the picker cannot show.
+                if (DateUtils.now().getMinutes() < 59) {
                 min_picker.setMinValue(DateUtils.now().getMinutes() + 1);
                 min_picker.setDisplayedValues(formatRange((DateUtils.now().getMinutes() + 1), 59));
                 min_picker.setFormatter("%02d");
 
                 min_picker.setMaxValue(59);
+                }
             }
             // Red selected text marks the first day as time-restricted.
             date_picker.setSelectedTextColor(Color.parseColor("#ff0000"));
@@ -241,7 +244,7 @@ public class DTPicker {
                     hours_picker.setDisplayedValues(formatRange((DateUtils.now().getHours() + 1), 20));
                     hours_picker.setFormatter("%02d");
                     hours_picker.setMaxValue(20);
-                    if (hours_picker.getValue() == DateUtils.now().getHours() + 1) {
+                    if (hours_picker.getValue() == DateUtils.now().getHours() + 1 && DateUtils.now().getMinutes() < 59) {
                         min_picker.setMinValue(DateUtils.now().getMinutes() + 1);
                         min_picker.setDisplayedValues(formatRange((DateUtils.now().getMinutes() + 1), 59));
                         min_picker.setFormatter("%02d");
@@ -271,7 +274,7 @@ public class DTPicker {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
 
-                if (newVal == DateUtils.now().getHours() + 1) {
+                if (newVal == DateUtils.now().getHours() + 1 && DateUtils.now().getMinutes() < 59) {
                     min_picker.setMinValue(DateUtils.now().getMinutes() + 1);
                     min_picker.setDisplayedValues(formatRange((DateUtils.now().getMinutes() + 1), 59));
                     min_picker.setFormatter("%02d");
