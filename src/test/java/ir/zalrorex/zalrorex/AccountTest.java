@@ -26,9 +26,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import static ir.zalrorex.zalrorex.TurnBookingTest.click;
-import static ir.zalrorex.zalrorex.TurnBookingTest.str;
-import static ir.zalrorex.zalrorex.TurnBookingTest.text;
-import static ir.zalrorex.zalrorex.TurnBookingTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -70,7 +67,7 @@ public class AccountTest extends AppTest {
         MyApplication.preferences.saveImageProfile("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
         MainActivity main = openAccount();
         click(main.findViewById(R.id.imgDelete));
-        assertEquals(str(R.string.txt_delete_image), dialogMessage());
+        assertEquals(text(R.string.txt_delete_image), dialogMessage());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnYes));
         assertEquals("", MyApplication.preferences.getImageProfile());
         for (ImageView image : new ImageView[]{photo(), MainActivity.profileImage})
@@ -87,7 +84,7 @@ public class AccountTest extends AppTest {
         for (int i = 0; i < fields.length; i++)
             ((EditText) edit.findViewById(fields[i])).setText(values[i]);
         click(edit.findViewById(R.id.btnEdit));
-        assertEquals(str(R.string.err_email), toast());
+        assertEquals(text(R.string.err_email), toast());
         assertEquals("", MyApplication.preferences.getName());
 
         ((EditText) edit.findViewById(R.id.edtEmail)).setText("ali@example.com");

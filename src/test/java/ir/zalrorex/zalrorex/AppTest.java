@@ -3,7 +3,9 @@ package ir.zalrorex.zalrorex;
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import clinic.ClinicServer;
 import ir.zalrorex.zalrorex.activity.MainActivity;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,6 +72,20 @@ public abstract class AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog == null || !dialog.isShowing()) return null;
         return ((TextView) dialog.findViewById(R.id.txtMessage)).getText().toString();
+    }
+
+    static String text(int id) {
+        return MyApplication.appContext.getString(id);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the newest toast (the app's toasts carry their own view). */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : text(toast.getView(), R.id.text);
     }
 
     /** A registered user past the intro, as the splash leaves one, opens the main screen. */

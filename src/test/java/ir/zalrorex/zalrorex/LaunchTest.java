@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import ir.zalrorex.zalrorex.activity.MainActivity;
 import ir.zalrorex.zalrorex.activity.SplashActivity;
@@ -18,7 +17,6 @@ import ir.zalrorex.zalrorex.fragment.RulesFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,16 +26,6 @@ public class LaunchTest extends AppTest {
 
     static SplashActivity launch() {
         return Robolectric.buildActivity(SplashActivity.class).setup().get();
-    }
-
-    static String text(int id) {
-        return MyApplication.appContext.getString(id);
-    }
-
-    /** The text of the newest toast (the app's toasts carry their own view). */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.text)).getText().toString();
     }
 
     static void click(View root, int id) {

@@ -21,9 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static ir.zalrorex.zalrorex.TurnBookingTest.answer;
 import static ir.zalrorex.zalrorex.TurnBookingTest.click;
-import static ir.zalrorex.zalrorex.TurnBookingTest.str;
-import static ir.zalrorex.zalrorex.TurnBookingTest.text;
-import static ir.zalrorex.zalrorex.TurnBookingTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -37,10 +34,10 @@ public class MessagesTest extends AppTest {
         ClinicServer server = startServer(1, 1);
         View page = openReport();
         assertEquals("09121234567", text(page, R.id.edtPhoneNumber));
-        String[][] bad = {{"", "رضایی", "09121234567", "مرادی", "دیر آمد", str(R.string.err_no_name)},
-                {"علی", "", "09121234567", "مرادی", "دیر آمد", str(R.string.err_no_family)},
-                {"علی", "رضایی", "", "مرادی", "دیر آمد", str(R.string.turning_err_phone_empty)},
-                {"علی", "رضایی", "12345", "مرادی", "دیر آمد", str(R.string.err_wrong_phone_number)},
+        String[][] bad = {{"", "رضایی", "09121234567", "مرادی", "دیر آمد", text(R.string.err_no_name)},
+                {"علی", "", "09121234567", "مرادی", "دیر آمد", text(R.string.err_no_family)},
+                {"علی", "رضایی", "", "مرادی", "دیر آمد", text(R.string.turning_err_phone_empty)},
+                {"علی", "رضایی", "12345", "مرادی", "دیر آمد", text(R.string.err_wrong_phone_number)},
                 {"علی", "رضایی", "09121234567", "", "دیر آمد", "نام مشاور را وارد نمایید"},
                 {"علی", "رضایی", "09121234567", "مرادی", "", "تخلف صورت گرفته را شرح دهید"}};
         for (String[] input : bad) {
@@ -90,11 +87,11 @@ public class MessagesTest extends AppTest {
         View page = shown(FeedBackFragment.class).getView();
         EditText desc = page.findViewById(R.id.edtDesc);
         click(page.findViewById(R.id.btnSend));
-        assertEquals(str(R.string.errInputOffers), desc.getError().toString());
+        assertEquals(text(R.string.errInputOffers), desc.getError().toString());
         String text = new String(new char[500]).replace('\0', 'ب');
         desc.setText(text + "ب");
         click(page.findViewById(R.id.btnSend));
-        assertEquals(str(R.string.err_length_input_offers), desc.getError().toString());
+        assertEquals(text(R.string.err_length_input_offers), desc.getError().toString());
         assertTrue(server.messages().isEmpty());
 
         // 500 characters are let through

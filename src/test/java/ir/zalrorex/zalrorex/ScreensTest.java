@@ -2,7 +2,6 @@ package ir.zalrorex.zalrorex;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.TextView;
 
 import ir.zalrorex.zalrorex.activity.MainActivity;
 import ir.zalrorex.zalrorex.app.FragmentNavigator;
@@ -32,14 +31,10 @@ public class ScreensTest extends AppTest {
         return fragment.getView();
     }
 
-    private static String textOf(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void loginChecksRulesAndNumberThenStoresItAndOpensSignUp() throws Exception {
         View form = host(new LoginFragment(), LoginFragment.TAG);
-        assertEquals("قوانین و مقررات را می‌پذیرم", textOf(form, R.id.showRules));
+        assertEquals("قوانین و مقررات را می‌پذیرم", text(form, R.id.showRules));
         click(form, R.id.llLogin);
         assertEquals(text(R.string.err_check_rules), toast());
         click(form, R.id.llRulesCheckbox);
@@ -53,14 +48,14 @@ public class ScreensTest extends AppTest {
         type(form, R.id.edtMobile, "09121234567");
         click(form, R.id.llLogin);
         assertEquals("09121234567", MyApplication.preferences.getMobile());
-        assertEquals("09121234567", textOf(shown(RegisterFragment.class).getView(), R.id.tvMobile));
+        assertEquals("09121234567", text(shown(RegisterFragment.class).getView(), R.id.tvMobile));
     }
 
     @Test
     public void waitingForSmsShowsTheNumberAndChecksTheCode() throws Exception {
         MyApplication.preferences.saveMobile("09121234567");
         View screen = host(new WaitingForSmsFragment(), WaitingForSmsFragment.logTag);
-        assertTrue(textOf(screen, R.id.txtWrongCode).contains("09121234567"));
+        assertTrue(text(screen, R.id.txtWrongCode).contains("09121234567"));
         click(screen, R.id.btnAccept);
         assertEquals(text(R.string.err_code_empty), toast());
         type(screen, R.id.edtCode, "12");
@@ -77,7 +72,7 @@ public class ScreensTest extends AppTest {
     @Test
     public void oldBookingFormChecksNameFamilyAndPhoneThenOpensMain() throws Exception {
         View form = host(new TurningFragment1(), TurningFragment1.logTag);
-        assertEquals("انتخاب زمان نوبت", textOf(form, R.id.tvDate));
+        assertEquals("انتخاب زمان نوبت", text(form, R.id.tvDate));
         click(form, R.id.llAccept);
         assertEquals(text(R.string.turning_err_no_name), toast());
         type(form, R.id.edtName, "سارا");

@@ -34,7 +34,6 @@ import java.util.Locale;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -112,7 +111,7 @@ public class TurnBookingTest extends AppTest {
         View select = step(0);
         // no date yet, then a picker closed without accepting
         click(select.findViewById(R.id.btnAccept));
-        assertEquals(str(R.string.turning_date), toast());
+        assertEquals(text(R.string.turning_date), toast());
         click(select.findViewById(R.id.llDate));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.close));
         click(select.findViewById(R.id.btnAccept));
@@ -121,11 +120,11 @@ public class TurnBookingTest extends AppTest {
         pickDate(select, 0);
         click(select.findViewById(R.id.btnAccept));
         View fill = step(1);
-        String[][] bad = {{"", "رضایی", "09121234567", "", str(R.string.turning_err_no_name)},
-                {"علی", "", "09121234567", "", str(R.string.turning_err_no_family)},
-                {"علی", "رضایی", "", "", str(R.string.turning_err_phone_empty)},
-                {"علی", "رضایی", "0912123", "", str(R.string.err_wrong_phone_number)},
-                {"علی", "رضایی", "09121234567", "ali@", str(R.string.err_email)}};
+        String[][] bad = {{"", "رضایی", "09121234567", "", text(R.string.turning_err_no_name)},
+                {"علی", "", "09121234567", "", text(R.string.turning_err_no_family)},
+                {"علی", "رضایی", "", "", text(R.string.turning_err_phone_empty)},
+                {"علی", "رضایی", "0912123", "", text(R.string.err_wrong_phone_number)},
+                {"علی", "رضایی", "09121234567", "ali@", text(R.string.err_email)}};
         for (String[] input : bad) {
             fill(fill, input[0], input[1], input[2], input[3]);
             click(fill.findViewById(R.id.btnAccept));
@@ -137,7 +136,7 @@ public class TurnBookingTest extends AppTest {
         click(fill.findViewById(R.id.btnAccept));
         idle(300);
         click(step(2).findViewById(R.id.btnAccept));
-        assertEquals(str(R.string.err_check_rules), toast());
+        assertEquals(text(R.string.err_check_rules), toast());
         idle(500);
         assertTrue(server.messages().isEmpty());
     }
@@ -244,15 +243,4 @@ public class TurnBookingTest extends AppTest {
         return dialogMessage();
     }
 
-    static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
-    static String str(int id) {
-        return MyApplication.appContext.getString(id);
-    }
-
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString();
-    }
 }
