@@ -55,7 +55,7 @@ public class LaunchTest extends AppTest {
         startServer(2, 1);
         launch();
         Dialog dialog = waitForDialog();
-        assertEquals(text(R.string.msg_force_update), dialogMessage());
+        assertEquals(text(R.string.msg_update), dialogMessage());
         assertEquals(text(R.string.btn_skip), ((TextView) dialog.findViewById(R.id.btnNo)).getText().toString());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.btnYes).getVisibility());
         click(dialog.getWindow().getDecorView(), R.id.btnNo);
@@ -68,6 +68,7 @@ public class LaunchTest extends AppTest {
         startServer(3, 2);
         SplashActivity activity = launch();
         Dialog dialog = waitForDialog();
+        assertEquals(text(R.string.msg_force_update), dialogMessage());
         assertEquals(text(R.string.btn_close_app), ((TextView) dialog.findViewById(R.id.btnNo)).getText().toString());
         assertFalse(shadowOf(dialog).isCancelable());
         dialog.onBackPressed();

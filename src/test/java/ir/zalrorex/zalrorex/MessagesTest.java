@@ -1,5 +1,6 @@
 package ir.zalrorex.zalrorex;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
@@ -7,6 +8,7 @@ import clinic.ClinicServer;
 import com.sun.net.httpserver.HttpServer;
 import ir.zalrorex.zalrorex.activity.MainActivity;
 import ir.zalrorex.zalrorex.app.MyApplication;
+import ir.zalrorex.zalrorex.dialog.LoaderDialog;
 import ir.zalrorex.zalrorex.fragment.FeedBackFragment;
 import ir.zalrorex.zalrorex.fragment.InfractionsFragment;
 
@@ -22,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static ir.zalrorex.zalrorex.TurnBookingTest.answer;
 import static ir.zalrorex.zalrorex.TurnBookingTest.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The drawer's violation report and feedback forms, sent to the clinic's server. */
@@ -105,6 +108,12 @@ public class MessagesTest extends AppTest {
         click(page.findViewById(R.id.btnSend));
         answer();
         assertEquals("انتقاد مشاوریاب مهرآوا", server.messages().get(1)[0]);
+        // a loader shown over another: the one dismiss closes both
+        LoaderDialog.show();
+        Dialog first = LoaderDialog.dialog;
+        LoaderDialog.show();
+        LoaderDialog.dismiss();
+        assertFalse(first.isShowing());
     }
 
     private static View openReport() {

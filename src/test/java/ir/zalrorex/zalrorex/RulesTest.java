@@ -26,6 +26,7 @@ public class RulesTest {
         assertFalse(PhoneValidator.isValidMobile("091212345678"));
         assertFalse(PhoneValidator.isValidMobile("19121234567"));
         assertFalse(PhoneValidator.isValidMobile("0912123456a"));
+        assertFalse(PhoneValidator.isValidMobile(""));
     }
 
     private static String persian(int year, int month, int day) {

@@ -3,6 +3,8 @@ package ir.zalrorex.zalrorex;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import com.sun.net.httpserver.HttpServer;
+
 import ir.zalrorex.zalrorex.activity.MainActivity;
 import ir.zalrorex.zalrorex.app.FragmentNavigator;
 import ir.zalrorex.zalrorex.app.MyApplication;
@@ -11,6 +13,14 @@ import ir.zalrorex.zalrorex.fragment.LoginFragment;
 import ir.zalrorex.zalrorex.fragment.RegisterFragment;
 import ir.zalrorex.zalrorex.fragment.TurningFragment1;
 import ir.zalrorex.zalrorex.fragment.WaitingForSmsFragment;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Scanner;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 
@@ -63,10 +73,32 @@ public class ScreensTest extends AppTest {
         assertEquals(text(R.string.err_code_is_show), toast());
         assertNull(shown(RegisterFragment.class));
 
-        type(screen, R.id.edtCode, "1234"); // a full code is checked as it is typed
-        idle(100);
-        assertNotNull(shown(RegisterFragment.class)); // no customer id yet: sign-up
-        assertFalse(MyApplication.preferences.isRegisterComplete());
+        // in the clinic server's place: the code sent by SMS is 4321
+        List<String> asked = new CopyOnWriteArrayList<>();
+        stopServer();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
+                new URL(System.getProperty("clinic.baseUrl")).getPort()), 0);
+        server.createContext("/api/checkValidationCode", exchange -> {
+            String request = new Scanner(exchange.getRequestBody(), "UTF-8").useDelimiter("\\A").next();
+            asked.add(request);
+            byte[] body = ("{\"status\":" + request.contains("\"activationCode\":\"4321\"") + "}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            type(screen, R.id.edtCode, "1234"); // a full code is checked with the server as it is typed
+            waitFor(() -> text(R.string.err_wrong_code).equals(toast()));
+            assertNull(shown(RegisterFragment.class));
+
+            type(screen, R.id.edtCode, "4321");
+            waitFor(() -> shown(RegisterFragment.class) != null); // no customer id yet: sign-up
+            assertTrue(asked.get(1).contains("\"phoneNumber\":\"09121234567\""));
+            assertFalse(MyApplication.preferences.isRegisterComplete());
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test

@@ -59,6 +59,9 @@ public class TurnBookingTest extends AppTest {
         pick(select, R.id.spinnerConsultName, 1);
         click(select.findViewById(R.id.radio_online));
         click(select.findViewById(R.id.radio_call));
+        // in person, then remote again: the phone stays chosen
+        click(select.findViewById(R.id.radio_offline));
+        click(select.findViewById(R.id.radio_online));
         // the second day offered, 20:59 (always inside the hours 9-20 and minutes 0-59)
         Dialog picker = pickDate(select, 1);
         String day = persianDay(new Date().getHours() < 19 ? 3 : 4);
@@ -143,11 +146,7 @@ public class TurnBookingTest extends AppTest {
 
     @Test
     public void consultantsOwnRequestOffersOnlyTheirCases() {
-        MainActivity main = startMain();
-        click(main.findViewById(R.id.navigation_consultant));
-        ListView consultants = shown(ConsultantFragment.class).getView().findViewById(R.id.listViewConsultant);
-        consultants.performItemClick(consultants.getChildAt(0), 0, 0);
-        idle(500);
+        MainActivity main = openDetails();
         click(shown(ConsultantDetailsFragment.class).getView().findViewById(R.id.llRequest));
         idle(300);
         assertEquals(Arrays.asList("مشاوره فردی", "روان درمانی"), items(step(0), R.id.spinnerConsultCase));
@@ -157,6 +156,27 @@ public class TurnBookingTest extends AppTest {
         idle(300);
         assertEquals(11, items(step(0), R.id.spinnerConsultCase).size());
         assertEquals(26, items(step(0), R.id.spinnerConsultName).size());
+    }
+
+    @Test
+    public void turnRequestLeftAtOnceLeavesNoPendingWork() {
+        MainActivity main = openDetails();
+        shown(ConsultantDetailsFragment.class).getView().findViewById(R.id.llRequest).performClick();
+        idle(0); // the turning screen shows; its pages come 100 ms later
+        assertTrue(shown(TurningFragment.class) != null);
+        main.onBackPressed();
+        idle(300);
+        assertTrue(shown(TurningFragment.class) == null);
+    }
+
+    /** The first consultant's details, opened from the consultants tab. */
+    private static MainActivity openDetails() {
+        MainActivity main = startMain();
+        click(main.findViewById(R.id.navigation_consultant));
+        ListView consultants = shown(ConsultantFragment.class).getView().findViewById(R.id.listViewConsultant);
+        consultants.performItemClick(consultants.getChildAt(0), 0, 0);
+        idle(500);
+        return main;
     }
 
     private static void openTurning() {

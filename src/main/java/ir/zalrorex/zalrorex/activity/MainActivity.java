@@ -184,9 +184,12 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 drawer.closeDrawer(Gravity.END);
-                // Keeps the bottom tab in step with the drawer choice.
-                bottomNavigation.setSelectedItemId(R.id.navigation_profile);
-                showFragment(new MyAccountFragment());
+                // Keeps the bottom tab in step with the drawer choice. Selecting another tab runs
+                // the tab listener, which shows the page; a reselected tab shows nothing itself.
+                if (bottomNavigation.getSelectedItemId() != R.id.navigation_profile)
+                    bottomNavigation.setSelectedItemId(R.id.navigation_profile);
+                else
+                    showFragment(new MyAccountFragment());
             }
         });
 

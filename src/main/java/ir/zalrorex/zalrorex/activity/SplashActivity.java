@@ -127,7 +127,7 @@ public class SplashActivity extends AppCompatActivity {
 
                                 else //do not force to update
                                     new GeneralDialog()
-                                            .setMessageWithIcon(getString(R.string.msg_force_update), "info")
+                                            .setMessageWithIcon(getString(R.string.msg_update), "info")
                                             .setNegativeButton(getString(R.string.btn_skip), new Runnable() {
                                                 @Override
                                                 public void run() {

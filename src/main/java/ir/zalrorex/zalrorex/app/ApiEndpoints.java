@@ -3,7 +3,7 @@ package ir.zalrorex.zalrorex.app;
 public class ApiEndpoints {
 
     public static String getBaseUrl() {
-        return System.getProperty("clinic.baseUrl", "http://www.clinic.example");
+        return System.getProperty("clinic.baseUrl", "https://www.clinic.example");
     }
 
     public static final String BASE_URL = getBaseUrl() + "/api/";

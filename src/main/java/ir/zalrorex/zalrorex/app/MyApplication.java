@@ -81,7 +81,7 @@ public class MyApplication extends Application {
         new File(MyApplication.customerImagePath).mkdirs();
 
         // Set System language to Persian
-        Locale locale = new Locale("fa_IR");
+        Locale locale = new Locale("fa", "IR");
         Locale.setDefault(locale);
         Configuration config = new Configuration();
         config.locale = locale;

@@ -180,6 +180,9 @@ public class GeneralDialog {
                 }
 
                 if (dismissOnPositive) {
+                    // No second tap runs a callback before the dialog closes.
+                    btnYes.setEnabled(false);
+                    btnNo.setEnabled(false);
                     imgShadow.setVisibility(View.GONE);
                     MyApplication.mainHandler.postDelayed(new Runnable() {
                         @Override
@@ -201,6 +204,9 @@ public class GeneralDialog {
                 }
 
                 if (dismissOnNegative) {
+                    // No second tap runs a callback before the dialog closes.
+                    btnYes.setEnabled(false);
+                    btnNo.setEnabled(false);
                     imgShadow.setVisibility(View.GONE);
                     MyApplication.mainHandler.postDelayed(new Runnable() {
                         @Override

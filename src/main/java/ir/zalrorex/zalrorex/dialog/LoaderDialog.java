@@ -10,8 +10,8 @@ import ir.zalrorex.zalrorex.R;
 import ir.zalrorex.zalrorex.app.MyApplication;
 
 /**
- * Holds one static loader dialog. dismiss() needs an earlier show(), and a second show() replaces
- * the reference without closing the first dialog.
+ * Holds one static loader dialog. dismiss() needs an earlier show(), and a second show() closes
+ * the first dialog before it replaces the reference.
  */
 public class LoaderDialog {
 
@@ -22,6 +22,8 @@ public class LoaderDialog {
      */
     public static void show( ) {
 
+        if (LoaderDialog.dialog != null && LoaderDialog.dialog.isShowing())
+            LoaderDialog.dialog.dismiss();
         LoaderDialog.dialog = new Dialog(MyApplication.currentActivity);
         LoaderDialog.dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         LoaderDialog.dialog.setContentView(R.layout.dialog_loader);

@@ -62,13 +62,13 @@ public class AboutUsFragment extends Fragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.rlBack)
     void onBackPress() {
 
         MyApplication.currentActivity.onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.imgCall)
     void onCallPress() {
 
         CallDialog dialog = new CallDialog();
@@ -77,20 +77,20 @@ public class AboutUsFragment extends Fragment {
                 .show();
     }
 
-    @OnClick
+    @OnClick(R.id.imgEmail)
     void onEmailPress() {
 
         sendEmail();
     }
 
-    @OnClick
+    @OnClick(R.id.imgTelegram)
     void onTelegramPress() {
 
         final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://t.me/example_profile"));
         MyApplication.currentActivity.startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.imgInstagram)
     void onInstagramPress() {
 
         InstagramUtils.openInstagramProfile("example_profile");

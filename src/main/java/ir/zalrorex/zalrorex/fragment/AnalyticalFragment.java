@@ -41,7 +41,7 @@ public class AnalyticalFragment extends Fragment {
     /**
      * Wired to R.id.llRequest by AnalyticalFragment_ViewBinding.
      */
-    @OnClick
+    @OnClick(R.id.llRequest)
     void onRequestPress() {
 
         MainActivity.bottomNavigation.setSelectedItemId(R.id.navigation_turn);
@@ -61,4 +61,9 @@ public class AnalyticalFragment extends Fragment {
         FragmentNavigator.showFragmentAnimated(fragment, TurningFragment.TAG, true, false);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
 }

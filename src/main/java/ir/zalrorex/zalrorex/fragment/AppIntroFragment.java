@@ -155,8 +155,8 @@ public class AppIntroFragment extends Fragment {
      * Unbinds here in onDestroy. A second unbind throws IllegalStateException.
      */
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 }

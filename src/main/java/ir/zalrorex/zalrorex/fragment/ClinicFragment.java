@@ -186,4 +186,11 @@ public class ClinicFragment extends Fragment implements com.daimajia.slider.libr
             return titles.get(position);
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        imgSlider.stopAutoCycle();
+        unbinder.unbind();
+    }
 }

@@ -152,11 +152,13 @@ public class ConsultantDetailsFragment extends Fragment implements AppBarLayout.
 
     appBarLayout.addOnOffsetChangedListener(this);
 
-    // The views are filled 100 ms later on the main handler. getCurrent() is read when the
-    // runnable runs, not at inflation.
+    // The views are filled 100 ms later on the main handler, unless they have been unbound by
+    // then. getCurrent() is read when the runnable runs, not at inflation.
     MyApplication.mainHandler.postDelayed(new Runnable() {
       @Override
       public void run() {
+        if (tvName == null)
+          return;
         tvName.setText(AppState.getInstance().getCurrent().getFirstName() + " " + AppState.getInstance().getCurrent().getLastName());
         tvConsultantName.setText(AppState.getInstance().getCurrent().getFirstName() + " " + AppState.getInstance().getCurrent().getLastName());
         tvExpertise.setText(AppState.getInstance().getCurrent().getExpertise());
@@ -202,8 +204,8 @@ public class ConsultantDetailsFragment extends Fragment implements AppBarLayout.
   }
 
   @Override
-  public void onDestroy() {
-    super.onDestroy();
+  public void onDestroyView() {
+    super.onDestroyView();
     // Unbinding may happen only once; a second unbind throws IllegalStateException.
     unbinder.unbind();
   }

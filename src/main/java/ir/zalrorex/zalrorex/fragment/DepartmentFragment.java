@@ -124,4 +124,9 @@ public class DepartmentFragment extends Fragment {
         FragmentNavigator.showFragmentAnimated(new AnalyticalFragment(), AnalyticalFragment.TAG, true, false);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
 }

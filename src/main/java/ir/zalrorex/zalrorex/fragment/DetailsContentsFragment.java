@@ -104,4 +104,11 @@ public class DetailsContentsFragment extends Fragment {
         FragmentNavigator.showFragmentAnimated(fragment, TurningFragment.TAG, true, false);
 
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        Picasso.with(MyApplication.appContext).cancelRequest(image);
+        unbinder.unbind();
+    }
 }

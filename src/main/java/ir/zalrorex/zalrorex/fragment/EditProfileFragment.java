@@ -131,13 +131,13 @@ public class EditProfileFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Bindings are released when the fragment is destroyed. unbind() throws if it is called a
-        // second time.
-        unbinder.unbind();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Bindings are released when the view is destroyed. unbind() throws if it is called a
+        // second time.
+        unbinder.unbind();
     }
 }

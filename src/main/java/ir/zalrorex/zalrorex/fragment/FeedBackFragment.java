@@ -296,13 +296,13 @@ public class FeedBackFragment extends Fragment implements RadioGroup.OnCheckedCh
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Requires that onCreateView has run so unbinder is set. Calling unbind a second time on
-        // the same binding throws IllegalStateException.
-        unbinder.unbind();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Requires that onCreateView has run so unbinder is set. Calling unbind a second time on
+        // the same binding throws IllegalStateException.
+        unbinder.unbind();
     }
 }

@@ -112,7 +112,7 @@ public class InfractionsFragment extends Fragment {
     }
 
 
-    @OnClick
+    @OnClick(R.id.rlBack)
     void onBackPress() {
         MyApplication.currentActivity.onBackPressed();
     }
@@ -275,12 +275,12 @@ public class InfractionsFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Requires that onCreateView has set unbinder. A second unbind on the same binding throws.
-        unbinder.unbind();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Requires that onCreateView has set unbinder. A second unbind on the same binding throws.
+        unbinder.unbind();
     }
 }

@@ -80,4 +80,9 @@ public class MapFragment extends Fragment {
         }, 100);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
 }

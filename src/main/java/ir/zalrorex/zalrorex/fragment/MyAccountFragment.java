@@ -42,7 +42,7 @@ import ir.zalrorex.zalrorex.typeface.TypefaceUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -170,7 +170,8 @@ public class MyAccountFragment extends Fragment {
 
             // A null result from encodeBitmap is passed on as is.
             MyApplication.preferences.saveImageProfile(encodeBitmap(bitmap));
-        } catch (FileNotFoundException e) {
+            is.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
@@ -276,8 +277,8 @@ public class MyAccountFragment extends Fragment {
 
             case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
 
-                // Read before resultCode is checked. Result codes other than OK and the error code
-                // do nothing.
+                // Read before resultCode is checked. The error code shows a toast; result codes
+                // other than OK and the error code do nothing.
                 CropImage.ActivityResult result=CropImage.getActivityResult(data);
 
                 if(resultCode==Activity.RESULT_OK)
@@ -287,6 +288,7 @@ public class MyAccountFragment extends Fragment {
                 else  if(resultCode== CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE)
                 {
                     result.getError();
+                    MyApplication.showErrorToast("برش عکس با مشکل مواجه شد", Toast.LENGTH_SHORT);
                 }
                 break;
         }
@@ -355,5 +357,9 @@ public class MyAccountFragment extends Fragment {
         return rootView;
     }
 
-
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
 }

@@ -146,14 +146,14 @@ public class RegisterFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Clears the bound view fields and the showRules listener; calling unbind a second time on
-        // the same Unbinder throws.
-        unbinder.unbind();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Clears the bound view fields and the showRules listener; calling unbind a second time on
+        // the same Unbinder throws.
+        unbinder.unbind();
     }
 
     @OnClick (R.id.showRules)

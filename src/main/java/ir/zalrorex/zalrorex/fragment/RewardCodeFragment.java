@@ -115,4 +115,10 @@ public class RewardCodeFragment extends Fragment {
         // Despite its name, this opens the Instagram profile for the imgInstagram button.
         InstagramUtils.openInstagramProfile("mehrava_app");
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
 }

@@ -111,4 +111,10 @@ public class RulesFragment extends Fragment {
         // Back is handled by the current activity, exactly as the system Back key is.
         MyApplication.currentActivity.onBackPressed();
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
 }

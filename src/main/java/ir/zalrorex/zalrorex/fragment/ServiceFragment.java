@@ -33,14 +33,19 @@ public class ServiceFragment extends Fragment {
         unbinder = ButterKnife.bind(this, rootView);
         TypefaceUtil.applyTypeface(MyApplication.currentActivity, rootView);
 
-        // setPaintFlags replaces the existing flags instead of adding to them, so only the
-        // underline flag remains.
-        tvAnalytical.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // The underline is added to the existing flags, such as anti-aliasing.
+        tvAnalytical.setPaintFlags(tvAnalytical.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         return rootView;
     }
 
     @OnClick(R.id.llAnalytical)
     void onAnalyticalPress() {
         FragmentNavigator.showFragmentAnimated(new AnalyticalFragment(), AnalyticalFragment.TAG, true, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 }

@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,9 +24,14 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import ir.zalrorex.zalrorex.R;
 import ir.zalrorex.zalrorex.activity.MainActivity;
+import ir.zalrorex.zalrorex.app.ApiEndpoints;
 import ir.zalrorex.zalrorex.app.FragmentNavigator;
 import ir.zalrorex.zalrorex.app.MyApplication;
+import ir.zalrorex.zalrorex.network.HttpRequest;
 import ir.zalrorex.zalrorex.typeface.TypefaceUtil;
+
+import okhttp3.Call;
+import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,7 +41,7 @@ public class WaitingForSmsFragment extends Fragment {
 
     View rootView;
     public static String logTag = WaitingForSmsFragment.class.getSimpleName();
-    public static EditText codeInput;
+    public EditText codeInput;
     private Unbinder unbinder;
     @BindView(R.id.llBack)
     LinearLayout llBack;
@@ -49,9 +55,9 @@ public class WaitingForSmsFragment extends Fragment {
     AVLoadingIndicatorView avl;
     @BindView(R.id.txtWrongCode)
     TextView txtWrongCode;
-    static CountDownTimer resendTimer;
+    CountDownTimer resendTimer;
     static boolean resendEnabled = false;
-    static Button acceptButton;
+    Button acceptButton;
 
 
     public WaitingForSmsFragment() {
@@ -96,6 +102,33 @@ public class WaitingForSmsFragment extends Fragment {
             e.printStackTrace();
         }
 
+        // Only the server knows the code it sent: the phone is verified once it answers status true.
+        new HttpRequest()
+                .setUrl(ApiEndpoints.checkValidationCodeUrl)
+                .setRequestBody(RequestBody.create(HttpRequest.JSON_MEDIA_TYPE, rt.toString()))
+                .setListener(new HttpRequest.ResponseListener() {
+                    @Override
+                    public void onSuccess(Call call, String body) {
+                        try {
+                            if (new JSONObject(body).getBoolean("status")) {
+                                onCodeVerified();
+                                return;
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        MyApplication.showErrorToast(MyApplication.appContext.getString(R.string.err_wrong_code), Toast.LENGTH_SHORT);
+                    }
+
+                    @Override
+                    public void onError(Call call, int code, String body) {
+                        MyApplication.showErrorToast("پردازش داده های ورودی با مشکل مواجه گردید", Toast.LENGTH_SHORT);
+                    }
+                })
+                .execute();
+    }
+
+    private void onCodeVerified() {
         final String customerId = MyApplication.preferences.getUserCode();
         MyApplication.preferences.setWaitingForSms(false);
         MyApplication.preferences.setLoggedIn(true);
@@ -225,12 +258,12 @@ public class WaitingForSmsFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unbinder.unbind();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
         if (resendTimer!=null)
             resendTimer.cancel();
     }

@@ -45,6 +45,16 @@ public class HttpRequest implements Callback {
         return this;
     }
 
+    public HttpRequest setUrl(String url) {
+        this.url = url;
+        return this;
+    }
+
+    public HttpRequest setRequestBody(RequestBody body) {
+        requestBody = body;
+        return this;
+    }
+
     public HttpRequest setUrlBuilder(HttpUrl.Builder builder) {
 
         urlBuilder = builder;

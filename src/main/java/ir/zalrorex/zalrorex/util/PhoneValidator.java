@@ -4,7 +4,7 @@ public class PhoneValidator {
 
     public static boolean isValidMobile(String mobile) {
 
-        if (mobile.length() == 10) {
+        if (mobile.length() == 10 || mobile.isEmpty()) {
             return false;
         } else {
             String firstChar = mobile.substring(0, 1);

@@ -88,12 +88,12 @@ public class RequestTurnFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unbinder.unbind();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     /**
@@ -112,10 +112,13 @@ public class RequestTurnFragment extends Fragment {
     public void setMenuVisibility(boolean menuVisible) {
         super.setMenuVisibility(menuVisible);
         if (menuVisible){
-            // Views are updated inside a runnable posted 100 ms later to the main handler.
+            // Views are updated inside a runnable posted 100 ms later to the main handler, unless
+            // they have been unbound by then.
             MyApplication.mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (tvName == null)
+                        return;
                     Log.i(TAG, "name: " + AppState.getInstance().store.getName());
                     tvName.setText(AppState.getInstance().store.getName() + " " + AppState.getInstance().store.getFamily());
                     tvPhoneNumber.setText(AppState.getInstance().store.getPhoneNumber());

@@ -151,9 +151,8 @@ public class SelectDateFragment extends Fragment {
 					radio_offline.setChecked(false);
 					llConsultOnlineType.setVisibility(View.VISIBLE);
 					AppState.getInstance().store.setConsultType("غیر حضوری");
-					// Choosing the remote type sets the medium to the same value that radio_net
-					// stores.
-					AppState.getInstance().store.setConsultMedium("اینترنتی");
+					// Choosing the remote type stores the medium whose radio shows as checked.
+					AppState.getInstance().store.setConsultMedium(radio_call.isChecked() ? "تلفنی" : "اینترنتی");
 				}
 			}
 		});
@@ -386,12 +385,12 @@ public class SelectDateFragment extends Fragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// Releases the ButterKnife view bindings made in onCreateView.
-		unbinder.unbind();
 	}
 
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		// Releases the ButterKnife view bindings made in onCreateView.
+		unbinder.unbind();
 	}
 }

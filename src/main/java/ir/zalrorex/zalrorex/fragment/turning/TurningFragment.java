@@ -52,11 +52,13 @@ public class TurningFragment extends Fragment {
 
 
     private void setupPages(final ViewPager viewPager) {
-        // The adapter is attached 100 ms later. Until then the pager has no pages and
-        // lastPageIndex keeps its previous value.
+        // The adapter is attached 100 ms later, unless the screen has been left by then. Until
+        // then the pager has no pages and lastPageIndex keeps its previous value.
         MyApplication.mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!isAdded())
+                    return;
                 TurningPagerAdapter adapter = new TurningPagerAdapter(getChildFragmentManager());
                 adapter.addPage(new SelectDateFragment(), getString(R.string.navigation_turning_select_date));
                 adapter.addPage(new FillIformationFragment(), getString(R.string.navigation_turning_fill_information));
@@ -142,6 +144,9 @@ public class TurningFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
+        if (viewPager == rootView.findViewById(R.id.viewpager))
+            viewPager = null;
     }
 
 
