@@ -8,13 +8,19 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import clinic.ClinicServer;
+import com.sun.net.httpserver.HttpServer;
 import ir.zalrorex.zalrorex.activity.MainActivity;
 import ir.zalrorex.zalrorex.app.MyApplication;
 
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
+import java.util.function.Function;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -38,6 +44,22 @@ public abstract class AppTest {
     protected static ClinicServer startServer(int latestVersion, int lowestVersion) throws IOException {
         stopServer();
         server = ClinicServer.start(new URL(System.getProperty("clinic.baseUrl")).getPort(), latestVersion, lowestVersion);
+        return server;
+    }
+
+    /** A server in the clinic server's place, on its address: each request under path is answered answer(its body). */
+    protected static HttpServer serveInstead(String path, Function<String, String> answer) throws IOException {
+        stopServer();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
+                new URL(System.getProperty("clinic.baseUrl")).getPort()), 0);
+        server.createContext(path, exchange -> {
+            Scanner request = new Scanner(exchange.getRequestBody(), "UTF-8").useDelimiter("\\A");
+            byte[] body = answer.apply(request.hasNext() ? request.next() : "").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
         return server;
     }
 

@@ -12,10 +12,6 @@ import ir.zalrorex.zalrorex.dialog.LoaderDialog;
 import ir.zalrorex.zalrorex.fragment.FeedBackFragment;
 import ir.zalrorex.zalrorex.fragment.InfractionsFragment;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
@@ -60,16 +56,10 @@ public class MessagesTest extends AppTest {
     @Test
     public void violationReportShowsServerErrorAndRetries() throws Exception {
         AtomicInteger calls = new AtomicInteger();
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
-                new URL(System.getProperty("clinic.baseUrl")).getPort()), 0);
-        server.createContext("/", exchange -> {
+        HttpServer server = serveInstead("/", request -> {
             calls.incrementAndGet();
-            byte[] body = "{\"status\":false,\"error\":\"سرور پاسخ نداد\"}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
+            return "{\"status\":false,\"error\":\"سرور پاسخ نداد\"}";
         });
-        server.start();
         try {
             View page = openReport();
             fillReport(page, new String[]{"علی", "رضایی", "09121234567", "مرادی", "دیر آمد"});

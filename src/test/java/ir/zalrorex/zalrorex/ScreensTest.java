@@ -14,12 +14,7 @@ import ir.zalrorex.zalrorex.fragment.RegisterFragment;
 import ir.zalrorex.zalrorex.fragment.TurningFragment1;
 import ir.zalrorex.zalrorex.fragment.WaitingForSmsFragment;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.Scanner;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
@@ -75,18 +70,10 @@ public class ScreensTest extends AppTest {
 
         // in the clinic server's place: the code sent by SMS is 4321
         List<String> asked = new CopyOnWriteArrayList<>();
-        stopServer();
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
-                new URL(System.getProperty("clinic.baseUrl")).getPort()), 0);
-        server.createContext("/api/checkValidationCode", exchange -> {
-            String request = new Scanner(exchange.getRequestBody(), "UTF-8").useDelimiter("\\A").next();
+        HttpServer server = serveInstead("/api/checkValidationCode", request -> {
             asked.add(request);
-            byte[] body = ("{\"status\":" + request.contains("\"activationCode\":\"4321\"") + "}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
+            return "{\"status\":" + request.contains("\"activationCode\":\"4321\"") + "}";
         });
-        server.start();
         try {
             type(screen, R.id.edtCode, "1234"); // a full code is checked with the server as it is typed
             waitFor(() -> text(R.string.err_wrong_code).equals(toast()));
