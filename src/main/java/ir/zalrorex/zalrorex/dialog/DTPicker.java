@@ -209,11 +209,11 @@ public class DTPicker {
                 hours_picker.setMaxValue(20);
                 // At xx:59 the minutes would run 60 to 59, a range the picker cannot show.
                 if (DateUtils.now().getMinutes() < 59) {
-                min_picker.setMinValue(DateUtils.now().getMinutes() + 1);
-                min_picker.setDisplayedValues(formatRange((DateUtils.now().getMinutes() + 1), 59));
-                min_picker.setFormatter("%02d");
+                    min_picker.setMinValue(DateUtils.now().getMinutes() + 1);
+                    min_picker.setDisplayedValues(formatRange((DateUtils.now().getMinutes() + 1), 59));
+                    min_picker.setFormatter("%02d");
 
-                min_picker.setMaxValue(59);
+                    min_picker.setMaxValue(59);
                 }
             }
             // Red selected text marks the first day as time-restricted.

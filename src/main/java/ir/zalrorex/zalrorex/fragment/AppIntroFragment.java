@@ -152,7 +152,7 @@ public class AppIntroFragment extends Fragment {
     }
 
     /**
-     * Unbinds here in onDestroy. A second unbind throws IllegalStateException.
+     * Unbinds here in onDestroyView. A second unbind throws IllegalStateException.
      */
     @Override
     public void onDestroyView() {

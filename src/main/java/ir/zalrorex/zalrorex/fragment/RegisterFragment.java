@@ -72,7 +72,7 @@ public class RegisterFragment extends Fragment {
         // container itself.
         rootView = inflater.inflate(R.layout.fragment_register, container, false);
         // Must run before any bound field is used below; the returned Unbinder clears those fields
-        // again in onDestroy.
+        // again in onDestroyView.
         unbinder = ButterKnife.bind(this, rootView);
         TypefaceUtil.applyTypeface(MyApplication.currentActivity, rootView);
         // Shows the mobile number already in preferences; the user's entry in edtMobile is a
