@@ -1,6 +1,6 @@
 package ir.zalrorex.zalrorex;
 
-import com.mohamadamin.persianmaterialdatetimepicker.a.b_2;
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 
 import ir.zalrorex.zalrorex.util.DateUtils;
 import ir.zalrorex.zalrorex.util.PhoneValidator;
@@ -30,12 +30,12 @@ public class RulesTest {
     }
 
     private static String persian(int year, int month, int day) {
-        b_2 calendar = new b_2();
+        PersianCalendar calendar = new PersianCalendar();
         GregorianCalendar gmt = new GregorianCalendar(TimeZone.getTimeZone("GMT"));
         gmt.clear();
         gmt.set(year, month - 1, day, 12, 0);
         calendar.setTimeInMillis(gmt.getTimeInMillis());
-        return calendar.e() + " " + calendar.d();
+        return calendar.getPersianShortDate() + " " + calendar.getPersianMonthName();
     }
 
     @Test

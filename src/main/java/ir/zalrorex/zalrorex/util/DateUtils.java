@@ -1,7 +1,7 @@
 package ir.zalrorex.zalrorex.util;
 
-import com.mohamadamin.persianmaterialdatetimepicker.a.b_2;
-import com.mohamadamin.persianmaterialdatetimepicker.a.c;
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendarConstants;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -36,18 +36,18 @@ public class DateUtils {
     }
 
     /**
-     * The Persian calendar fields of a Date in the local time zone. b_2 works in GMT, so it is given
-     * the local wall-clock time as if it were GMT.
+     * The Persian calendar fields of a Date in the local time zone. PersianCalendar works in GMT, so
+     * it is given the local wall-clock time as if it were GMT.
      */
     public static DateFields getDateFields(Date date) {
-        b_2 calendar = new b_2();
+        PersianCalendar calendar = new PersianCalendar();
         calendar.setTimeInMillis(date.getTime() + TimeZone.getDefault().getOffset(date.getTime()));
         DateFields fields = new DateFields();
-        fields.year = calendar.b();
-        fields.month = calendar.c() + 1;
-        // e() ends with the two-digit day.
-        fields.day = Integer.parseInt(calendar.e().substring(calendar.e().length() - 2));
-        fields.monthName = calendar.d();
+        fields.year = calendar.getPersianYear();
+        fields.month = calendar.getPersianMonth() + 1;
+        // getPersianShortDate() ends with the two-digit day.
+        fields.day = Integer.parseInt(calendar.getPersianShortDate().substring(calendar.getPersianShortDate().length() - 2));
+        fields.monthName = calendar.getPersianMonthName();
         fields.dayName = dayNames[calendar.get(Calendar.DAY_OF_WEEK) - 1];
         fields.hour = calendar.get(Calendar.HOUR_OF_DAY);
         fields.minute = calendar.get(Calendar.MINUTE);
@@ -63,7 +63,7 @@ public class DateUtils {
         if (parts.length != 3 || time.length() < 5) {
             return date + " " + time;
         }
-        return parts[2] + " " + c.a[Integer.parseInt(parts[1]) - 1] + " " + parts[0] + " ساعت " + time.substring(0, 5);
+        return parts[2] + " " + PersianCalendarConstants.persianMonthNames[Integer.parseInt(parts[1]) - 1] + " " + parts[0] + " ساعت " + time.substring(0, 5);
     }
 
     public static class DateFields {

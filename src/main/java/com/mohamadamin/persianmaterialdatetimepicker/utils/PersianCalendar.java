@@ -1,62 +1,63 @@
-package com.mohamadamin.persianmaterialdatetimepicker.a;
+package com.mohamadamin.persianmaterialdatetimepicker.utils;
 
 import java.util.GregorianCalendar;
 import java.util.TimeZone;
 
-public class b_2 extends GregorianCalendar {
+public class PersianCalendar extends GregorianCalendar {
 
-    private int a;
-    private int b;
-    private int c_3;
+    private int persianYear;
+    private int persianMonth;
+    private int persianDay;
 
-    private String d_3 = "/";
+    private String delimiter = "/";
 
-    public b_2() {
+    public PersianCalendar() {
         super();
         setTimeZone(TimeZone.getTimeZone("GMT"));
     }
 
-    private String a(int number) {
+    private String formatToTwoDigits(int number) {
         return number < 10 ? "0" + number : String.valueOf(number);
     }
 
     /**
      * Recomputes the Persian year, month and day fields from the current time in milliseconds.
      */
-    protected void a() {
+    protected void calculatePersianDate() {
         // Milliseconds since the epoch are shifted by the fixed offset and divided by 86400000 (ms
-        // per day) to get the day number that d.a expects.
+        // per day) to get the day number that PersianCalendarUtils.julianToPersian expects.
         long date = (long) Math.floor(getTimeInMillis() - -210866803200000L) / 86400000L;
-        long jalali = d.a(date);
-        // Unpacks d.a's result: the year is in bits 16 and up, the month index in bits 8–15, and
-        // the day in bits 0–7.
+        long jalali = PersianCalendarUtils.julianToPersian(date);
+        // Unpacks julianToPersian's result: the year is in bits 16 and up, the month index in bits
+        // 8–15, and the day in bits 0–7.
         long y = jalali >> 16;
         int m = (int) (jalali & 65280L) >> 8;
         int d = (int) (jalali & 255L);
 
         // Years at or below 0 are moved down by one, so the result never holds year 0.
         y = y <= 0 ? y - 1 : y;
-        this.a = (int) y;
-        this.b = m;
-        this.c_3 = d;
+        this.persianYear = (int) y;
+        this.persianMonth = m;
+        this.persianDay = d;
     }
 
-    public int b() {
-        return a;
+    public int getPersianYear() {
+        return persianYear;
     }
 
-    public int c() {
-        return b;
+    public int getPersianMonth() {
+        return persianMonth;
     }
 
-    public String d() {
-        return c.a[b];
+    public String getPersianMonthName() {
+        return PersianCalendarConstants.persianMonthNames[persianMonth];
     }
 
-    public String e() {
+    public String getPersianShortDate() {
         // The month index is zero-based, so it is shown plus one. For example, year 1399, month
         // index 0 and day 5 give "1399/01/05".
-        return a(a) + d_3 + a(c() + 1) + d_3 + a(c_3);
+        return formatToTwoDigits(persianYear) + delimiter + formatToTwoDigits(getPersianMonth() + 1) + delimiter
+                + formatToTwoDigits(persianDay);
     }
 
     @Override
@@ -74,7 +75,7 @@ public class b_2 extends GregorianCalendar {
      */
     public void set(int field, int value) {
         super.set(field, value);
-        a();
+        calculatePersianDate();
     }
 
     /**
@@ -82,7 +83,7 @@ public class b_2 extends GregorianCalendar {
      */
     public void setTimeInMillis(long timeInMillis) {
         super.setTimeInMillis(timeInMillis);
-        a();
+        calculatePersianDate();
     }
 
     /**
@@ -90,7 +91,7 @@ public class b_2 extends GregorianCalendar {
      */
     public void setTimeZone(TimeZone value) {
         super.setTimeZone(value);
-        a();
+        calculatePersianDate();
     }
 
     public String toString() {
@@ -99,7 +100,7 @@ public class b_2 extends GregorianCalendar {
         // Drops the trailing "]" from the superclass text so the Persian date goes inside the
         // brackets.
         buffer = new StringBuilder(buffer.substring(0, buffer.length() - 1));
-        buffer.append(",PersianDate=").append(e());
+        buffer.append(",PersianDate=").append(getPersianShortDate());
         buffer.append("]");
         return buffer.toString();
     }
