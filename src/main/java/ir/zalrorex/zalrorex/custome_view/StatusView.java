@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ir.zalrorex.zalrorex.attrs.StatusViewAttrs;
+import ir.zalrorex.zalrorex.R;
 
 /**
  * Horizontal row holding a caption TextView followed by a status icon. Only the two-argument
@@ -16,9 +16,9 @@ import ir.zalrorex.zalrorex.attrs.StatusViewAttrs;
  */
 public class StatusView  extends LinearLayout {
 
-    public static int  STATUS_INVISIBLE=3;
-    public static int  STATUS_ONLINE=2;
-    public static int  STATUS_AWAY=1;
+    public static final int  STATUS_INVISIBLE=3;
+    public static final int  STATUS_ONLINE=2;
+    public static final int  STATUS_AWAY=1;
 
 
     ImageView statusIcon;
@@ -44,15 +44,14 @@ public class StatusView  extends LinearLayout {
 
         attributes = context.getTheme().obtainStyledAttributes(
                 attrs,
-                StatusViewAttrs.StatusView,
+                R.styleable.StatusView,
                 0, 0);
         try {
-            // styleable indices: 0 status, 1 text, 2 text color, 3 text size
-            setStatus(attributes.getInteger(0,1));
-            textView.setText(attributes.getString(1));
+            setStatus(attributes.getInteger(R.styleable.StatusView_statusValue,STATUS_AWAY));
+            textView.setText(attributes.getString(R.styleable.StatusView_statusText));
             // setTextSize(float) is in sp, so the default gives 14 sp text.
-            textView.setTextSize(attributes.getInteger(3,14));
-            textView.setTextColor(attributes.getColor(2, getResources()
+            textView.setTextSize(attributes.getInteger(R.styleable.StatusView_statusTextSize,14));
+            textView.setTextColor(attributes.getColor(R.styleable.StatusView_statusTextColor, getResources()
                     .getColor(android.R.color.black)));
 
         } finally {
@@ -64,19 +63,19 @@ public class StatusView  extends LinearLayout {
     }
 
     /**
-     * Values other than 1, 2 and 3 leave the current icon unchanged.
+     * Values other than the three STATUS_ constants leave the current icon unchanged.
      */
     public void setStatus(int status) {
         switch (status)
         {
-            case 3:
+            case STATUS_INVISIBLE:
                 statusIcon.setImageResource(android.R.drawable.presence_invisible);
                 break;
-            case 2:
+            case STATUS_ONLINE:
 
                 statusIcon.setImageResource(android.R.drawable.presence_online);
                 break;
-            case 1:
+            case STATUS_AWAY:
                 statusIcon.setImageResource(android.R.drawable.presence_away);
 
                 break;
