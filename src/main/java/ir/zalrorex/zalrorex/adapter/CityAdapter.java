@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 public class CityAdapter extends BaseAdapter {
 
-    private static final String TAG = "b";
+    private static final String TAG = CityAdapter.class.getSimpleName();
     private LayoutInflater inflater;
     private ArrayList<City> items;
 

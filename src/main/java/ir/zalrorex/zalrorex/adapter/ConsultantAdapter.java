@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 public class ConsultantAdapter extends BaseAdapter {
 
-    private static final String TAG = "c";
+    private static final String TAG = ConsultantAdapter.class.getSimpleName();
     private LayoutInflater inflater;
     private ArrayList<Consultant> items;
 

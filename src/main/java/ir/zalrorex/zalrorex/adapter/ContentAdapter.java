@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 public class ContentAdapter extends BaseAdapter {
 
-    private static final String TAG = "d";
+    private static final String TAG = ContentAdapter.class.getSimpleName();
     private LayoutInflater inflater;
     private ArrayList<Content> items;
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 public class RulesAdapter extends BaseAdapter {
 
-    private static final String TAG = "g";
+    private static final String TAG = RulesAdapter.class.getSimpleName();
     private LayoutInflater inflater;
     private ArrayList<Rule> items;
 

@@ -15,7 +15,7 @@ import java.util.List;
 
 public class SpinnerAdapter extends BaseAdapter {
 
-    private static final String TAG = "a";
+    private static final String TAG = SpinnerAdapter.class.getSimpleName();
     private LayoutInflater inflater;
     private List<String> items;
 
@@ -43,7 +43,7 @@ public class SpinnerAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup viewGroup) {
         View view = convertView;
-        // Any exception is passed to a_2.a. The view is then returned as it stands, which can be
+        // Any exception is printed. The view is then returned as it stands, which can be
         // null if inflation never happened.
         try {
             final String item = items.get(position);

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 public class SubRulesAdapter extends BaseAdapter {
 
-    private static final String TAG = "h";
+    private static final String TAG = SubRulesAdapter.class.getSimpleName();
     private LayoutInflater inflater;
     private ArrayList<String> items;
     /**

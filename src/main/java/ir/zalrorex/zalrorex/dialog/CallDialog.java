@@ -21,7 +21,7 @@ import ir.zalrorex.zalrorex.util.PhoneCaller;
  */
 public class CallDialog {
 
-    private static final String TAG = "a";
+    private static final String TAG = CallDialog.class.getSimpleName();
     private static String message;
     private static boolean cancelable = true;
     public static Dialog dialog;

@@ -16,7 +16,7 @@ import ir.zalrorex.zalrorex.typeface.TypefaceUtil;
 public class HomeFragment extends Fragment {
 
     public  HorizontalInfiniteCycleViewPager viewPager ;
-    public static String logTag = "b";
+    public static String logTag = HomeFragment.class.getSimpleName();
 
 
     public HomeFragment() {

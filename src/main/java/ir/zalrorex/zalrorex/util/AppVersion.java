@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 public class AppVersion {
-    private static final String TAG = "a";
+    private static final String TAG = AppVersion.class.getSimpleName();
     Context context;
     PackageInfo packageInfo = null;
 
