@@ -390,12 +390,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Flag 0 is Base64.DEFAULT. Malformed Base64 throws IllegalArgumentException. Bytes that are
+     * Malformed Base64 throws IllegalArgumentException. Bytes that are
      * not an image make decodeByteArray return null, and setImageBitmap(null) leaves the view
      * empty.
      */
     public static Bitmap decodeBase64Bitmap(String input) {
-        byte[] decodedByte = Base64.decode(input, 0);
+        byte[] decodedByte = Base64.decode(input, Base64.DEFAULT);
         return BitmapFactory
                 .decodeByteArray(decodedByte, 0, decodedByte.length);
     }

@@ -10,7 +10,7 @@ public class PreferenceStore {
 
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
-    int mode = 0;
+    int mode = Context.MODE_PRIVATE;
     Context context;
 
 

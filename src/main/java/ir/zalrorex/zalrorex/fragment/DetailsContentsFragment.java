@@ -3,6 +3,7 @@ package ir.zalrorex.zalrorex.fragment;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,7 +86,7 @@ public class DetailsContentsFragment extends Fragment {
         tvDesc.setLineSpacing(18);
         tvDesc.setTextColor(MyApplication.appContext.getResources().getColor(R.color.black));
         tvDesc.setTypeFace(MyApplication.appFont);
-        tvDesc.setTextSize(1, 20);
+        tvDesc.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
         tvDesc.setPadding(5,5,5,5);
         tvDesc.setPadding(10,(int)0,(int)0,(int)10);
         Picasso.with(MyApplication.appContext).load(imageRes).into(image, loadCallback);

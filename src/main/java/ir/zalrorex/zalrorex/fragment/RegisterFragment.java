@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -91,24 +92,24 @@ public class RegisterFragment extends Fragment {
                 // Checks run in this order and stop at the first failure, so each tap shows at
                 // most one error toast.
                 if (!rulesCheckbox.isChecked()) {
-                    MyApplication.showErrorToast(getString(R.string.err_check_rules),0);
+                    MyApplication.showErrorToast(getString(R.string.err_check_rules), Toast.LENGTH_SHORT);
                     return;
                 }
 
                 if (c_name.isEmpty()) {
-                    MyApplication.showErrorToast(getString(R.string.err_no_name),0);
+                    MyApplication.showErrorToast(getString(R.string.err_no_name), Toast.LENGTH_SHORT);
                     return;
                 }
 
                 if (c_family.isEmpty()) {
-                    MyApplication.showErrorToast(getString(R.string.err_no_family),0);
+                    MyApplication.showErrorToast(getString(R.string.err_no_family), Toast.LENGTH_SHORT);
                     return;
                 }
 
                 // Mobile and email are optional: an empty value skips its validator and is stored
                 // as an empty string.
                 if (!c_mobile.isEmpty() && !PhoneValidator.isValidMobile(c_mobile)) {
-                    MyApplication.showErrorToast(getString(R.string.err_wrong_phone_number),0);
+                    MyApplication.showErrorToast(getString(R.string.err_wrong_phone_number), Toast.LENGTH_SHORT);
                     return;
                 }
                 if (!c_email.isEmpty() && !EmailValidator.isValidEmail(c_email)) {

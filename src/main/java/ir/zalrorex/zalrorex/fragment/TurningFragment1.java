@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -173,15 +174,15 @@ public class TurningFragment1 extends Fragment {
 
 
                 if (name.isEmpty()) {
-                    MyApplication.showErrorToast(getString(R.string.turning_err_no_name),0);
+                    MyApplication.showErrorToast(getString(R.string.turning_err_no_name), Toast.LENGTH_SHORT);
                     return;
                 }
                 if (family.isEmpty()) {
-                    MyApplication.showErrorToast(getString(R.string.turning_err_no_family),0);
+                    MyApplication.showErrorToast(getString(R.string.turning_err_no_family), Toast.LENGTH_SHORT);
                     return;
                 }
                 if (phoneNumer.isEmpty()) {
-                    MyApplication.showErrorToast(getString(R.string.turning_err_phone_empty),0);
+                    MyApplication.showErrorToast(getString(R.string.turning_err_phone_empty), Toast.LENGTH_SHORT);
                     return;
                 }
 

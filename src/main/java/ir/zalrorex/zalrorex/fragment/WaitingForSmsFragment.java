@@ -236,11 +236,11 @@ public class WaitingForSmsFragment extends Fragment {
                 final String code = codeInput.getText().toString();
                 Log.i(logTag, "onClick: "+code.length());
                 if (code.isEmpty()) {
-                    MyApplication.showErrorToast(getString(R.string.err_code_empty), 0);
+                    MyApplication.showErrorToast(getString(R.string.err_code_empty), Toast.LENGTH_SHORT);
                     return;
                 }
                 if (code.length() < 4) {
-                    MyApplication.showErrorToast(getString(R.string.err_code_is_show),0);
+                    MyApplication.showErrorToast(getString(R.string.err_code_is_show), Toast.LENGTH_SHORT);
                     return;
                 }
 

@@ -1,6 +1,7 @@
 package ir.zalrorex.zalrorex.util;
 
 import android.annotation.SuppressLint;
+import android.support.design.bottomnavigation.LabelVisibilityMode;
 import android.support.design.internal.BottomNavigationMenuView;
 import android.support.design.widget.BottomNavigationView;
 
@@ -9,8 +10,7 @@ public class BottomNavigationHelper {
     @SuppressLint("RestrictedApi")
     public static void disableShiftMode(BottomNavigationView view) {
         BottomNavigationMenuView menuView = (BottomNavigationMenuView) view.getChildAt(0);
-        // 1: always show labels
-        menuView.setLabelVisibilityMode(1);
+        menuView.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
 
         menuView.buildMenuView();
 
