@@ -10,7 +10,7 @@ public class FragmentNavigator {
 
     public static void showFragment(Fragment fragment, String fragmentTag,boolean addToBackStack ) {
         FragmentTransaction transaction = MyApplication.fragmentManager.beginTransaction();
-        if (addToBackStack) transaction.addToBackStack((String) null);
+        if (addToBackStack) transaction.addToBackStack(null);
         transaction.replace(android.R.id.content, fragment, fragmentTag);
         KeyboardUtils.hideKeyboard();
         transaction.commit();
@@ -18,7 +18,7 @@ public class FragmentNavigator {
 
     public static void showFragmentAnimated(Fragment fragment, String fragmentTag, boolean addToBackStack, boolean animated) {
         FragmentTransaction transaction = MyApplication.fragmentManager.beginTransaction();
-        if (addToBackStack) transaction.addToBackStack((String) null);
+        if (addToBackStack) transaction.addToBackStack(null);
         if (animated) {
             transaction.setCustomAnimations(R.anim.fade_in,
                     R.anim.fade_out,
@@ -31,7 +31,7 @@ public class FragmentNavigator {
 
     public static void replaceFragment(Fragment fragment, String fragmentTag, boolean addToBackStack, boolean animated) {
         FragmentTransaction transaction = MyApplication.fragmentManager.beginTransaction();
-        if (addToBackStack) transaction.addToBackStack((String) null);
+        if (addToBackStack) transaction.addToBackStack(null);
         if (animated) {
             transaction.setCustomAnimations(R.anim.fade_in,
                     R.anim.fade_out,

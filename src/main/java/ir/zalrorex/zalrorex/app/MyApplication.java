@@ -32,7 +32,7 @@ public class MyApplication extends Application {
     public static Typeface appFont;
     public static FragmentManager fragmentManager;
     public static final String externalStoragePath = Environment.getExternalStorageDirectory().getAbsolutePath();
-    public static final String picturesDirectory = android.os.Environment.DIRECTORY_PICTURES;
+    public static final String picturesDirectory = Environment.DIRECTORY_PICTURES;
     public static final String appPicturesPath = externalStoragePath + "/Android/data/ir.zalrorex.zalrorex/files/" + picturesDirectory + "/";
     public static final String customerImagePath = externalStoragePath + "/ExampleCustomer/Image/";
     public static String TAG = MyApplication.class.getSimpleName();

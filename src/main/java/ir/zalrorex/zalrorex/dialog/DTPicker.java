@@ -76,7 +76,6 @@ public class DTPicker {
     private String[] formatDates(Date fromDate, Date toDate) {
 
 
-        new DateUtils();
         ArrayList<Date> dates = DateUtils.getDatesBetween(fromDate, toDate);
         String[] datesFormat = new String[dates.size()];
         for (int i = 0; i < dates.size(); i++) {

@@ -18,7 +18,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.daimajia.slider.library.Animations.DescriptionAnimation;
 import com.daimajia.slider.library.SliderLayout;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
+import com.daimajia.slider.library.Tricks.ViewPagerEx;
 
 import ir.zalrorex.zalrorex.R;
 import ir.zalrorex.zalrorex.activity.MainActivity;
@@ -34,8 +38,8 @@ import java.util.List;
  * interfaces so it can be passed to the listener calls below. All four callbacks are empty, so
  * slider events do nothing here.
  */
-public class ClinicFragment extends Fragment implements com.daimajia.slider.library.Tricks.ViewPagerEx.OnPageChangeListener,
-        com.daimajia.slider.library.SliderTypes.BaseSliderView.OnSliderClickListener {
+public class ClinicFragment extends Fragment implements ViewPagerEx.OnPageChangeListener,
+        BaseSliderView.OnSliderClickListener {
 
     @BindView(R.id.slider)
     SliderLayout imgSlider;
@@ -101,7 +105,7 @@ public class ClinicFragment extends Fragment implements com.daimajia.slider.libr
     }
 
     @Override
-    public void onSliderClick(com.daimajia.slider.library.SliderTypes.BaseSliderView slider) {
+    public void onSliderClick(BaseSliderView slider) {
 
     }
 
@@ -131,11 +135,10 @@ public class ClinicFragment extends Fragment implements com.daimajia.slider.libr
         url_maps.put("مرکز مشاوره نمونه 2", R.mipmap.slider2);
         url_maps.put("مرکز مشاوره نمونه 3", R.mipmap.slider1);
         for (String name : url_maps.keySet()) {
-            com.daimajia.slider.library.SliderTypes.DefaultSliderView sliderView =
-                    new com.daimajia.slider.library.SliderTypes.DefaultSliderView(MyApplication.appContext);
+            DefaultSliderView sliderView = new DefaultSliderView(MyApplication.appContext);
             sliderView
                     .image(url_maps.get(name))
-                    .setScaleType(com.daimajia.slider.library.SliderTypes.BaseSliderView.ScaleType.CenterCrop)
+                    .setScaleType(BaseSliderView.ScaleType.CenterCrop)
                     .setOnSliderClickListener(this);
 
             // keep the slide title in its bundle
@@ -146,7 +149,7 @@ public class ClinicFragment extends Fragment implements com.daimajia.slider.libr
             // same values on every pass, which gives the same result as setting them once.
             imgSlider.setPresetTransformer(SliderLayout.Transformer.ZoomOut);
             imgSlider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
-            imgSlider.setCustomAnimation(new com.daimajia.slider.library.Animations.DescriptionAnimation());
+            imgSlider.setCustomAnimation(new DescriptionAnimation());
             imgSlider.setDuration(4000);
             imgSlider.addOnPageChangeListener(this);
         }

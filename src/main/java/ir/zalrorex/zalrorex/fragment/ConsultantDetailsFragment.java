@@ -127,7 +127,7 @@ public class ConsultantDetailsFragment extends Fragment implements AppBarLayout.
   public void sendEmail() {
     Intent i = new Intent(Intent.ACTION_SENDTO);
     i.setType("text/plain");
-    i.putExtra(android.content.Intent.EXTRA_SUBJECT, "مرکز مشاوره نمونه");
+    i.putExtra(Intent.EXTRA_SUBJECT, "مرکز مشاوره نمونه");
     i.setData(Uri.parse("mailto:" + AppState.getInstance().getCurrent().getEmail()));
     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     try {

@@ -88,7 +88,7 @@ public class DetailsContentsFragment extends Fragment {
         tvDesc.setTypeFace(MyApplication.appFont);
         tvDesc.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
         tvDesc.setPadding(5,5,5,5);
-        tvDesc.setPadding(10,(int)0,(int)0,(int)10);
+        tvDesc.setPadding(10,0,0,10);
         Picasso.with(MyApplication.appContext).load(imageRes).into(image, loadCallback);
 
         return rootView;

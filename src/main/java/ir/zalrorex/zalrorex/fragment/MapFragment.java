@@ -26,7 +26,7 @@ import ir.zalrorex.zalrorex.typeface.TypefaceUtil;
  */
 public class MapFragment extends Fragment {
     View rootView;
-    private android.content.Context context;
+    private Context context;
     private Unbinder unbinder;
 
 

@@ -159,9 +159,8 @@ public class MyAccountFragment extends Fragment {
     private void setProfileImage(Uri imageUri) {
 
         try {
-            int id=0;
             // A resource id of 0 removes the background.
-            imgProfile.setBackgroundResource(id);
+            imgProfile.setBackgroundResource(0);
             imgProfile.setImageURI(imageUri);
             MainActivity.profileImage.setImageURI(imageUri);
             InputStream is= MyApplication.currentActivity.getContentResolver().openInputStream(imageUri);

@@ -82,7 +82,6 @@ public class TurningFragment1 extends Fragment {
         spinnerConsultCase.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
-                String case_ = items.get(i) + "";
             }
 
             @Override
@@ -105,7 +104,6 @@ public class TurningFragment1 extends Fragment {
         spinnerConsultName.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
-                String case_ = items.get(i) + "";
             }
 
             @Override

@@ -90,8 +90,7 @@ public class TurningFragment extends Fragment {
         // empty one.
         if (!isSetConsult){
             Log.i(TAG, "isSetConsult1: " + isSetConsult);
-            final ArrayList<String> errors = new ArrayList<>();
-            AppState.getInstance().getCurrent().setConsultCases(errors);
+            AppState.getInstance().getCurrent().setConsultCases(new ArrayList<String>());
         }
 
         // Index i must be the step view for pager page i.
