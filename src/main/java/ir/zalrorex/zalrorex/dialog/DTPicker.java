@@ -36,7 +36,7 @@ public class DTPicker {
     NumberPicker min_picker;
     @BindView(R.id.hours_picker)
     NumberPicker hours_picker;
-    private Callback2 listener;
+    private Callback listener;
     private Dialog dialog;
     private Date fromDate = null;
     /**
@@ -91,7 +91,7 @@ public class DTPicker {
         return this;
     }
 
-    public DTPicker setListener(Callback2 listener) {
+    public DTPicker setListener(Callback listener) {
         this.listener = listener;
         return this;
     }
@@ -115,7 +115,7 @@ public class DTPicker {
         return toDate;
     }
 
-    public DTPicker setTextColor2(int textColor) {
+    public DTPicker setTextColor(int textColor) {
         this.textColor = textColor;
         return this;
     }
@@ -146,7 +146,7 @@ public class DTPicker {
         return cancelable;
     }
 
-    public Callback2 getListener() {
+    public Callback getListener() {
         return listener;
     }
 
@@ -328,7 +328,7 @@ public class DTPicker {
 
     }
 
-    public interface Callback2 {
+    public interface Callback {
         void onSelected(Date date);
 
         void onError(String e);

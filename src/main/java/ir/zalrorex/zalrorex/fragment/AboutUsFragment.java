@@ -44,18 +44,18 @@ public class AboutUsFragment extends Fragment {
      */
     public void sendEmail() {
 
-        Intent E = new Intent(Intent.ACTION_SENDTO);
+        Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
 
-        E.setType("text/plain");
+        emailIntent.setType("text/plain");
 
-        E.putExtra(Intent.EXTRA_SUBJECT, "شرکت نمونه");
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, "شرکت نمونه");
 
-        E.setData(Uri.parse("mailto:support@company.example"));
+        emailIntent.setData(Uri.parse("mailto:support@company.example"));
 
-        E.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        emailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         try {
-            startActivity(E);
+            startActivity(emailIntent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
             Log.d("Email error:", e.toString());

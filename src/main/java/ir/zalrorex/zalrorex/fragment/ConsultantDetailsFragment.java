@@ -216,7 +216,7 @@ public class ConsultantDetailsFragment extends Fragment implements AppBarLayout.
   }
 
   @OnClick(R.id.imgInstagram)
-  void onMessagePress() {
+  void onInstagramPress() {
     InstagramUtils.openInstagramProfile(AppState.getInstance().getCurrent().getInstagramId());
   }
 

@@ -84,12 +84,12 @@ public class ConsultantDetailsFragment_ViewBinding implements Unbinder {
         target.onTelegramPress();
       }
     });
-    view = Utils.findRequiredView(source, R.id.imgInstagram, "method 'onMessagePress'");
+    view = Utils.findRequiredView(source, R.id.imgInstagram, "method 'onInstagramPress'");
     instagramButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onMessagePress();
+        target.onInstagramPress();
       }
     });
     view = Utils.findRequiredView(source, R.id.llMore, "method 'onMorePress'");

@@ -446,7 +446,7 @@ public class ContentsFragment extends Fragment {
                 // position indexes items directly because the list has no header or footer views.
                 // Adding one would shift every index.
                 Content content = items.get(position);
-                DetailsContentsFragment DetailsContentsFragment = new DetailsContentsFragment();
+                DetailsContentsFragment detailsFragment = new DetailsContentsFragment();
 
                 // Only text, title, author and the full-size image resource go to the detail
                 // screen. The thumbnail and id stay behind.
@@ -456,8 +456,8 @@ public class ContentsFragment extends Fragment {
                 bundle.putString("author", content.getAuthor());
                 bundle.putInt("image", content.getImage());
 
-                DetailsContentsFragment.setArguments(bundle);
-                FragmentNavigator.showFragmentAnimated(DetailsContentsFragment, DetailsContentsFragment.TAG, true, false);
+                detailsFragment.setArguments(bundle);
+                FragmentNavigator.showFragmentAnimated(detailsFragment, DetailsContentsFragment.TAG, true, false);
             }
         });
 

@@ -111,8 +111,7 @@ public class RewardCodeFragment extends Fragment {
     }
 
     @OnClick(R.id.imgInstagram)
-    void onMessagePress() {
-        // Despite its name, this opens the Instagram profile for the imgInstagram button.
+    void onInstagramPress() {
         InstagramUtils.openInstagramProfile("mehrava_app");
     }
 

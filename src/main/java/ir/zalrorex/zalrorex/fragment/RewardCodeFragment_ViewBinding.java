@@ -70,13 +70,12 @@ public class RewardCodeFragment_ViewBinding implements Unbinder {
         target.onTelegramPress();
       }
     });
-    // imgInstagram is routed to onMessagePress, not to a method named after the view.
-    view = Utils.findRequiredView(source, R.id.imgInstagram, "method 'onMessagePress'");
+    view = Utils.findRequiredView(source, R.id.imgInstagram, "method 'onInstagramPress'");
     imgInstagramView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onMessagePress();
+        target.onInstagramPress();
       }
     });
   }

@@ -131,10 +131,10 @@ public class TurningFragment1 extends Fragment {
 
                 picker = new DTPicker();
                 picker.setFromDate(DateUtils.now()).setToDate(7).setDividerColor(Color.parseColor("#1A237E"))
-                        .setTextColor2(Color.parseColor("#424242"))
+                        .setTextColor(Color.parseColor("#424242"))
                         .setSelectedTextColor(Color.parseColor("#1A237E"))
                         .setCancelable(true)
-                        .setListener(new DTPicker.Callback2() {
+                        .setListener(new DTPicker.Callback() {
 
                             @Override
                             public void onSelected(Date startDate) {

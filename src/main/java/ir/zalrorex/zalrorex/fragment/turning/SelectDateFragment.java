@@ -83,10 +83,10 @@ public class SelectDateFragment extends Fragment {
 						.setFromDate(DateUtils.now())
 						.setToDate(14)
 						.setDividerColor(Color.parseColor("#1A237E"))
-						.setTextColor2(Color.parseColor("#424242"))
+						.setTextColor(Color.parseColor("#424242"))
 						.setSelectedTextColor(Color.parseColor("#1A237E"))
 						.setCancelable(true)
-						.setListener(new DTPicker.Callback2() {
+						.setListener(new DTPicker.Callback() {
 							@Override
 							public void onError(String msg) {
 								Log.e(logTag, "onFailer: " + msg);
