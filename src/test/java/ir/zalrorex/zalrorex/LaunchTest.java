@@ -181,12 +181,12 @@ public class LaunchTest extends AppTest {
         View form = signUp();
         click(form, R.id.showRules);
         View rules = shown(RulesFragment.class).getView();
-        assertEquals(text(R.string.rules_page_name), ((TextView) rules.findViewById(R.id.txtPageName)).getText().toString());
+        assertEquals(text(R.string.rules_page_name), text(rules, R.id.txtPageName));
         ListView list = rules.findViewById(R.id.rules);
         assertEquals(4, list.getAdapter().getCount());
 
         View plain = list.getAdapter().getView(0, null, list);
-        assertEquals("ماده 1 ) پذیرش قوانین", ((TextView) plain.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("ماده 1 ) پذیرش قوانین", text(plain, R.id.tvTitle));
         assertEquals(View.GONE, plain.findViewById(R.id.content).getVisibility());
         View withSubRules = list.getAdapter().getView(2, null, list);
         assertEquals(View.GONE, withSubRules.findViewById(R.id.tvBody).getVisibility());

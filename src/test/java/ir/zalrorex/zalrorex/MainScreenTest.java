@@ -270,9 +270,9 @@ public class MainScreenTest extends AppTest {
         View view = shown(ClinicFragment.class).getView();
         TabLayout tabs = view.findViewById(R.id.tabs);
         assertEquals(3, tabs.getTabCount());
-        assertEquals(MyApplication.appContext.getString(R.string.cv), tabs.getTabAt(0).getText().toString());
-        assertEquals(MyApplication.appContext.getString(R.string.service), tabs.getTabAt(1).getText().toString());
-        assertEquals(MyApplication.appContext.getString(R.string.map), tabs.getTabAt(2).getText().toString());
+        assertEquals(text(R.string.cv), tabs.getTabAt(0).getText().toString());
+        assertEquals(text(R.string.service), tabs.getTabAt(1).getText().toString());
+        assertEquals(text(R.string.map), tabs.getTabAt(2).getText().toString());
         assertNotNull(page(ServiceFragment.class));
         tabs.getTabAt(0).select();
         idle(1000);
@@ -333,7 +333,7 @@ public class MainScreenTest extends AppTest {
         startMain();
         drawer(R.id.llRelationWithUs);
         View view = tagged(AboutUsFragment.TAG).getView();
-        assertEquals(MyApplication.appContext.getString(R.string.about_us_txt), text(view, R.id.justifiedTextView));
+        assertEquals(text(R.string.about_us_txt), text(view, R.id.justifiedTextView));
         assertEquals("نسخه 1.0", text(view, R.id.txtVersionName));
     }
 

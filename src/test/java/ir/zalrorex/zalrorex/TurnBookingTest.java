@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import clinic.ClinicServer;
 import com.shawnlin.numberpicker.NumberPicker;
@@ -66,7 +65,7 @@ public class TurnBookingTest extends AppTest {
         Dialog picker = pickDate(select, 1);
         String day = persianDay(new Date().getHours() < 19 ? 3 : 4);
         assertTrue(((NumberPicker) picker.findViewById(R.id.date_picker)).getDisplayedValues()[1].endsWith(day.substring(0, day.lastIndexOf(' '))));
-        assertEquals(day, ((TextView) select.findViewById(R.id.tvDate)).getText().toString().replaceFirst("(\\S+) (\\d+) (\\d+)", "$2 $1 $3"));
+        assertEquals(day, text(select, R.id.tvDate).replaceFirst("(\\S+) (\\d+) (\\d+)", "$2 $1 $3"));
         click(select.findViewById(R.id.btnAccept));
         assertEquals(1, TurningFragment.viewPager.getCurrentItem());
 
